@@ -105,6 +105,14 @@ public class Ventana {
         ((AbstractButton) campo(boton)).doClick();
     }
 
+    /** Clicks a component that listens to the mouse, such as a label used as a button. */
+    public void clicRaton(String componente) {
+        Component c = campo(componente);
+        for (java.awt.event.MouseListener l : c.getMouseListeners()) {
+            l.mouseClicked(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        }
+    }
+
     /** Types the text into the field and releases a key, as the user does. */
     public void escribir(String campo, String texto) {
         JTextComponent caja = campo(campo);

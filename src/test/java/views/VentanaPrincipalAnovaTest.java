@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import javax.swing.AbstractButton;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,10 +99,7 @@ public class VentanaPrincipalAnovaTest {
                 assertEquals(opcion[0], panel == v.campo(opcion[1]), panel.isVisible());
             }
         }
-        JLabel titulo = v.campo("lblTituloANOVA");
-        for (MouseListener l : titulo.getMouseListeners()) {
-            l.mouseClicked(new MouseEvent(titulo, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
-        }
+        v.clicRaton("lblTituloANOVA");
         assertTrue(((JPanel) v.campo("pnlBienvenida")).isVisible());
         assertTrue(!((JPanel) v.campo("pnlCreditos")).isVisible());
     }

@@ -329,25 +329,24 @@ public class controladorDCADifRep {
                     public void mouseClicked(MouseEvent e) {
                         TableModel tabla = vpDCA.TablaDatos.getModel();
                         double sumaDatos = sumarProducciones(tabla);
-                        // With an empty table the treatment count is 0, and the integer division
-                        // inside throws ArithmeticException.
                         double sumaCuadrados = sumarCuadrados(tabla);
                         double factorDeCorreccion = calcularFactorDeCorreccion(sumaDatos, tabla.getRowCount());
                         int totalFilasDeDatos = tabla.getRowCount();
                         int totalTratamientos = calcularTotalTratamientos(tabla);
-                        // Every treatment is assumed to have the same number of repetitions.
-                        // Integer division drops any leftover rows, so 7 rows in blocks of 3 gives
-                        // 2 treatments of 3.
+                        // Only for the title: the average number of repetitions, rounded down.
+                        // With an empty table the treatment count is 0 and this throws
+                        // ArithmeticException.
                         int totalRepeticiones = totalFilasDeDatos / totalTratamientos;
-                        // Sum of squared treatment totals over r, minus the correction factor. For
-                        // A={2,4} and B={6,8}: (6²+14²)/2 = 116, then 116 - 100 = 16.
-                        double SCTratamiento = (sumaCuadrados / totalRepeticiones) - factorDeCorreccion;
+                        // Sum of each squared treatment total over its own repetitions, minus the
+                        // correction factor. For A={2,4} and B={6,8,10}: 6²/2 + 24²/3 = 210, then
+                        // 210 - 30²/5 = 30.
+                        double SCTratamiento = sumaCuadrados - factorDeCorreccion;
                         double SCTotalCorregido = calcularSCTotalCorregido(tabla, factorDeCorreccion);
                         double SCError = SCTotalCorregido - SCTratamiento;
                         int GLTratamiento = totalTratamientos - 1;
-                        // This uses t*r-1 rather than rows-1; the two agree only for balanced
-                        // data. In the example, GL are 1, 2 and 3, CM are 16 and 2, and F = 8.
-                        int GLTotalCorregido = totalTratamientos * totalRepeticiones - 1;
+                        // N - 1 in total and N - t for the error. In the example, GL are 1, 3 and
+                        // 4.
+                        int GLTotalCorregido = totalFilasDeDatos - 1;
                         int GLError = GLTotalCorregido - GLTratamiento;
                         // These are double divisions, so one treatment (GL 0) or a zero error
                         // gives Infinity or NaN instead of an exception.
@@ -566,40 +565,32 @@ public class controladorDCADifRep {
     private double sumarCuadrados(TableModel tabla) {
         double sumaCuadrados = 0;
         int filasDatos = tabla.getRowCount();
-        int totalTratamientos = calcularTotalTratamientos(tabla);
-        int totalRepeticiones = filasDatos / totalTratamientos;
-        double[] cuadradosPorTratamiento = new double[totalTratamientos];
-        // Each treatment is taken as one block of totalRepeticiones consecutive rows, with k the
-        // block index. If the row count is not a multiple of the block size, i + j runs past the
-        // last row.
-        for (int i = 0, k = 0; i < filasDatos; i = i + totalRepeticiones, k++) {
-            for (int j = 0; j < totalRepeticiones; j++) {
-                // The array holds plain treatment totals at this point; they are squared only in
-                // the next loop.
-                cuadradosPorTratamiento[k] = cuadradosPorTratamiento[k] + new Double(tabla.getValueAt(i + j, 1).toString());
+        double totalTratamiento = 0;
+        int repeticiones = 0;
+        // Each treatment is one run of consecutive rows with the same label, of any length. Its
+        // squared total is divided by its own number of rows when the run ends.
+        for (int i = 0; i < filasDatos; i++) {
+            totalTratamiento = totalTratamiento + new Double(tabla.getValueAt(i, 1).toString());
+            repeticiones++;
+            if (i == filasDatos - 1 || !tabla.getValueAt(i, 0).equals(tabla.getValueAt(i + 1, 0))) {
+                sumaCuadrados = sumaCuadrados + Math.pow(totalTratamiento, 2) / repeticiones;
+                totalTratamiento = 0;
+                repeticiones = 0;
             }
-        }
-        for (int i = 0; i < totalTratamientos; i++) {
-            cuadradosPorTratamiento[i] = Math.pow(cuadradosPorTratamiento[i], 2);
-            sumaCuadrados = sumaCuadrados + cuadradosPorTratamiento[i];
         }
         return sumaCuadrados;
     }
 
     private int calcularTotalTratamientos(TableModel tabla) {
-        int totalRepeticionesPorTratamiento = 1;
         int filasDatos = tabla.getRowCount();
+        int totalTratamientos = filasDatos > 0 ? 1 : 0;
         for (int i = 0; i < filasDatos - 1; i++) {
-            // Counts how many rows share the first row's label, then divides the row count by that
-            // run. Rows must be grouped by treatment in equal contiguous blocks: A,A,A,B,B,B gives
-            // 3 repetitions and 2 treatments. With no rows it returns 0.
-            if (tabla.getValueAt(i, 0).equals(tabla.getValueAt(i + 1, 0))) {
-                totalRepeticionesPorTratamiento++;
-            } else {
-                break;
+            // Counts the runs of consecutive rows that share a label: A,A,A,B,B,C,C,C,C gives 3
+            // treatments. Rows must be grouped by treatment. With no rows it returns 0.
+            if (!tabla.getValueAt(i, 0).equals(tabla.getValueAt(i + 1, 0))) {
+                totalTratamientos++;
             }
         }
-        int totalTratamientos = filasDatos / totalRepeticionesPorTratamiento;
         return totalTratamientos;
     }
 
