@@ -553,7 +553,7 @@ public class ControladorDCADR {
 
         //obtener repeticiones por cada tratamiento
         int[] repeticionesPorTratamiento = calcularRepeticionesPorTratamiento(totalTratamientos, modeloTabla);  //numero de repeticiones por cada uno de los tratamientos
-        int[] sumasRepeticionesParaTukey = calcularSumasRepeticionesTukey(repeticionesPorTratamiento);  //array de estas mismas repeticiones pero sumados para obtener las reps para la prueba de Tukey
+        double[] sumasRepeticionesParaTukey = calcularSumasRepeticionesTukey(repeticionesPorTratamiento);  //array con 1/ni + 1/nj de cada par de tratamientos para la prueba de Tukey
 
         //obteniendo valores de Tukey
         double[] valoresTukey = calcularValoresTukey(Tukey.Tukey05[GLError - 2][totalTratamientos - 2], CMError, sumasRepeticionesParaTukey);
@@ -579,13 +579,14 @@ public class ControladorDCADR {
         return promedios;
     }
 
-    //sumaRepeticionesParaTukey contiene el numero de repeticiones de los dos tratamientos de cada comparacion
-    private double[] calcularValoresTukey(double d, double CMError, int[] sumaRepeticionesParaTukey) {
+    //sumaRepeticionesParaTukey contiene 1/ni + 1/nj de los dos tratamientos de cada comparacion (Tukey-Kramer)
+    private double[] calcularValoresTukey(double d, double CMError, double[] sumaRepeticionesParaTukey) {
         int tt = sumaRepeticionesParaTukey.length;
         double[] valoresTukey = new double[tt];
         for (int i = 0; i < tt; i++) {
-            // For example, d = 3, CMError = 2 and a repetition sum of 4 give 3 · √(1/4) = 1.5.
-            valoresTukey[i] = d * Math.sqrt((0.5 * CMError) / sumaRepeticionesParaTukey[i]);
+            // d · √(CMError/2 · (1/ni + 1/nj)). For example, d = 3, CMError = 2 and ni = nj = 2
+            // give 3 · √(1 · (1/2 + 1/2)) = 3.
+            valoresTukey[i] = d * Math.sqrt((0.5 * CMError) * sumaRepeticionesParaTukey[i]);
         }
         return valoresTukey;
     }
@@ -636,15 +637,15 @@ public class ControladorDCADR {
         }
     }
 
-    private int[] calcularSumasRepeticionesTukey(int[] repeticionesPorTratamiento) {
+    private double[] calcularSumasRepeticionesTukey(int[] repeticionesPorTratamiento) {
         int tt = repeticionesPorTratamiento.length;
         int totalCombinaciones = (((tt * tt) / 2) - (tt / 2));
-        int[] st = new int[totalCombinaciones];
+        double[] st = new double[totalCombinaciones];
 
         int j = 0;
         for (int i = 0; i < tt; i++) {
             for (int k = i + 1; j < totalCombinaciones && k < tt; k++, j++) {
-                st[j] = repeticionesPorTratamiento[i] + repeticionesPorTratamiento[k];
+                st[j] = 1.0 / repeticionesPorTratamiento[i] + 1.0 / repeticionesPorTratamiento[k];
             }
         }
 
