@@ -585,22 +585,22 @@ public class ControladorDCL {
             double CMHileras, double CMColumnas, double CMTratamiento, double CMError, double valorFHileras, double valorFColumnas,
             double valorFTratamientos) {
         tabla.setValueAt(df.format(SCHileras), 0, 1);
-        tabla.setValueAt(df.format(SCTratamiento), 1, 1);
-        tabla.setValueAt(df.format(SCColumnas), 2, 1);
+        tabla.setValueAt(df.format(SCColumnas), 1, 1);
+        tabla.setValueAt(df.format(SCTratamiento), 2, 1);
         tabla.setValueAt(df.format(SCError), 3, 1);
         tabla.setValueAt(df.format(SCTotalCorregido), 4, 1);
         tabla.setValueAt(df.format(GLHileras), 0, 2);
-        tabla.setValueAt(df.format(GLTratamiento), 1, 2);
-        tabla.setValueAt(df.format(GLColumnas), 2, 2);
+        tabla.setValueAt(df.format(GLColumnas), 1, 2);
+        tabla.setValueAt(df.format(GLTratamiento), 2, 2);
         tabla.setValueAt(df.format(GLError), 3, 2);
         tabla.setValueAt(df.format(GLTotalCorregido), 4, 2);
         tabla.setValueAt(df.format(CMHileras), 0, 3);
-        tabla.setValueAt(df.format(CMTratamiento), 1, 3);
-        tabla.setValueAt(df.format(CMColumnas), 2, 3);
+        tabla.setValueAt(df.format(CMColumnas), 1, 3);
+        tabla.setValueAt(df.format(CMTratamiento), 2, 3);
         tabla.setValueAt(df.format(CMError), 3, 3);
         tabla.setValueAt(df.format(valorFHileras), 0, 4);
-        tabla.setValueAt(df.format(valorFTratamientos), 1, 4);
-        tabla.setValueAt(df.format(valorFColumnas), 2, 4);
+        tabla.setValueAt(df.format(valorFColumnas), 1, 4);
+        tabla.setValueAt(df.format(valorFTratamientos), 2, 4);
         tabla.setValueAt(df.format(F.F05[GLError - 1][GLTratamiento - 1]), 2, 5);
         tabla.setValueAt(df.format(F.F01[GLError - 1][GLTratamiento - 1]), 2, 6);
     }
@@ -627,13 +627,13 @@ public class ControladorDCL {
         return (((f1+1)*(f2+3))*cmde/((f2+1)*(f1+3)*cme))*100;
     }
     
-    //Método que establece si es mejor el DCA o DBA
+    //Método que establece si es mejor el DBA o DCL
     private void evaluarEficienciaRelativa(double eficienciaRelativa){
         componentesDCL.txtAreaEficienciaRelativa.setText("Eficiencia Relativa: "+df.format(eficienciaRelativa)+"%\n");
         if(eficienciaRelativa<100){
-            componentesDCL.txtAreaEficienciaRelativa.append("\nSe recomienda utilizar el método DCA");
-        }else{
             componentesDCL.txtAreaEficienciaRelativa.append("\nSe recomienda utilizar el método DBA");
+        }else{
+            componentesDCL.txtAreaEficienciaRelativa.append("\nSe recomienda utilizar el método DCL");
         }
     }
 

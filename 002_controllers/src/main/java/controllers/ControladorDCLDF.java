@@ -712,25 +712,25 @@ public class ControladorDCLDF {
             double CMError, double valorFHileras, double valorFColumnas, double valorFTratamientos) {
         
         tabla.setValueAt(df.format(SCHileras), 0, 1);
-        tabla.setValueAt(df.format(SCTratamiento), 1, 1);
-        tabla.setValueAt(df.format(SCColumnas), 2, 1);
+        tabla.setValueAt(df.format(SCColumnas), 1, 1);
+        tabla.setValueAt(df.format(SCTratamiento), 2, 1);
         tabla.setValueAt(df.format(SCError), 3, 1);
         tabla.setValueAt(df.format(SCTotalCorregido), 4, 1);
 
         tabla.setValueAt(df.format(GLHileras), 0, 2);
-        tabla.setValueAt(df.format(GLTratamiento), 1, 2);
-        tabla.setValueAt(df.format(GLColumnas), 2, 2);
+        tabla.setValueAt(df.format(GLColumnas), 1, 2);
+        tabla.setValueAt(df.format(GLTratamiento), 2, 2);
         tabla.setValueAt(df.format(GLError), 3, 2);
         tabla.setValueAt(df.format(GLTotalCorregido), 4, 2);
 
         tabla.setValueAt(df.format(CMHileras), 0, 3);
-        tabla.setValueAt(df.format(CMTratamiento), 1, 3);
-        tabla.setValueAt(df.format(CMColumnas), 2, 3);
+        tabla.setValueAt(df.format(CMColumnas), 1, 3);
+        tabla.setValueAt(df.format(CMTratamiento), 2, 3);
         tabla.setValueAt(df.format(CMError), 3, 3);
         
         tabla.setValueAt(df.format(valorFHileras), 0, 4);
-        tabla.setValueAt(df.format(valorFTratamientos), 1, 4);
-        tabla.setValueAt(df.format(valorFColumnas), 2, 4);
+        tabla.setValueAt(df.format(valorFColumnas), 1, 4);
+        tabla.setValueAt(df.format(valorFTratamientos), 2, 4);
         
         tabla.setValueAt(df.format(F.F05[GLError - 1][GLTratamiento - 1]), 2, 5);
         tabla.setValueAt(df.format(F.F01[GLError - 1][GLTratamiento - 1]), 2, 6);
@@ -985,9 +985,9 @@ public class ControladorDCLDF {
                 + df.format(eficienciaRelativa) + "%\n");
         // Exactly 100 goes to the else branch.
         if (eficienciaRelativa < 100) {
-            componentesDCLDF.txtAreaEficienciaRelativa.append("\nSe recomienda utilizar el método DCA");
-        } else {
             componentesDCLDF.txtAreaEficienciaRelativa.append("\nSe recomienda utilizar el método DBA");
+        } else {
+            componentesDCLDF.txtAreaEficienciaRelativa.append("\nSe recomienda utilizar el método DCL");
         }
     }
     
