@@ -78,8 +78,7 @@ public class ControladorDBADF {
             } else { // Si se eligió un archivo excel procede a importar los datos
                 importarExcel(archivo, componentesDBADF.tblDatos); // Llama al método para cargar el archivo
                 // obtiene los datos de tratamiento y bloque del dato faltante y lo muestra en pantalla
-                componentesDBADF.lblDatoFaltante.setText("Dato faltante (Tratamiento " + tratamientoFaltante
-                        + " Bloque " + bloqueFaltante + ")");
+                buscarPosicionDatoFaltante(componentesDBADF.tblDatos.getModel());
                 mostrarBoton(componentesDBADF.btnAnova);
             }
         }
@@ -111,12 +110,14 @@ public class ControladorDBADF {
 
 //////////////////////////////////////////////// //OBTENER DATOS PARA EL ANÁLISIS ///////////////////////////////////////////////////////////////////////
         TableModel modeloTabla = componentesDBADF.tblDatos.getModel(); // CREA UNA VARIABLE PARA OBTENER DATOS DE LA TABLA DE DATOS
+        buscarPosicionDatoFaltante(modeloTabla); // ubica el dato faltante, importado o capturado
         int totalFilasDeDatos = modeloTabla.getRowCount(); // determinar cuantos datos en total tiene la tabla
         int totalBloques = calcularTotalBloques(modeloTabla); // determinar cuantos bloques se tienen y usarlo para calcular el total de tratamientos
         // Treatments are counted as rows divided by distinct block numbers. The row holding the
         // missing value is included, so with 12 rows and 3 blocks this gives 4.
         int totalTratamientos = totalFilasDeDatos / calcularTotalBloques(modeloTabla);
-        // Rows with an empty production are skipped, so this total leaves out the missing cell.
+        // The missing cell was emptied above and empty rows are skipped, so this total leaves it
+        // out.
         double sumaDatos = sumarProducciones(modeloTabla); // SUMA DE LOS DATOS
         double datoFaltante = calcularDatoFaltante(totalTratamientos, totalBloques, modeloTabla, sumaDatos);  // calcula el dato faltante
         // This must run before the sums of squares below, because they parse every production cell
@@ -182,6 +183,8 @@ public class ControladorDBADF {
         DefaultTableModel dtm = (DefaultTableModel) tabla.getModel();  // establezco el modelo de la tabla en "dtm"
         // The cast requires the table to hold a DefaultTableModel.
         dtm.setRowCount(0); // ajusto el número de filas a cero
+        tratamientoFaltante = 0; // una tabla nueva no tiene dato faltante ubicado
+        bloqueFaltante = 0;
     }
 
     private void crearNuevaTablaVacia(JTable tabla) // JTABLE: VACIAR TABLA AL MOSTRAR LA TABLA DEL ANOVA
@@ -575,6 +578,26 @@ public class ControladorDBADF {
             }
         }
         return suma;
+    }
+
+    /**
+     * The missing cell is an empty production: null when typed, "" when imported, or the cell an
+     * earlier run filled with its estimate. It is emptied again, so every run estimates from the
+     * same data. When several cells are empty the last one wins.
+     */
+    private void buscarPosicionDatoFaltante(TableModel modeloTabla) {
+        for (int i = 0; i < modeloTabla.getRowCount(); i++) {
+            int tratamiento = Integer.parseInt(modeloTabla.getValueAt(i, 0).toString());
+            int bloque = Integer.parseInt(modeloTabla.getValueAt(i, 1).toString());
+            if (modeloTabla.getValueAt(i, 2) == null || modeloTabla.getValueAt(i, 2).toString().isEmpty()
+                    || (tratamiento == tratamientoFaltante && bloque == bloqueFaltante)) {
+                tratamientoFaltante = tratamiento;
+                bloqueFaltante = bloque;
+                modeloTabla.setValueAt("", i, 2);
+            }
+        }
+        componentesDBADF.lblDatoFaltante.setText("Dato faltante (Tratamiento " + tratamientoFaltante
+                + " Bloque " + bloqueFaltante + ")");
     }
 
     private void ponerDatoFaltanteEnTablaDatos(double datoFaltante, TableModel modeloTabla) {

@@ -91,7 +91,6 @@ public class ControladorDCLDF {
             if(archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx")){
                 importarExcel(archivo, componentesDCLDF.tblDatos);
                 buscarPosicionDatoFaltante();
-                componentesDCLDF.lblDatoFaltante.setText("Dato faltante (Hilera "+hileraFaltante+" Columna "+columnaFaltante+" Tratamiento "+tratamientoFaltante+")");
                 mostrarBoton(componentesDCLDF.btnAnova);
             }else{
                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
@@ -138,6 +137,7 @@ public class ControladorDCLDF {
     public void realizarANOVA() {
 
         TableModel modeloTabla = componentesDCLDF.tblDatos.getModel();
+        buscarPosicionDatoFaltante();
 
         String[] nombresColumnas = obtenerNombresComlumnas(modeloTabla);
         
@@ -325,6 +325,10 @@ public class ControladorDCLDF {
         DefaultTableModel dtm = (DefaultTableModel) tabla.getModel();
 
         dtm.setRowCount(0);
+        // A new table starts with no remembered missing cell.
+        hileraFaltante = 0;
+        columnaFaltante = 0;
+        tratamientoFaltante = null;
     }
     
     /**
@@ -968,9 +972,9 @@ public class ControladorDCLDF {
             if (Integer.parseInt(modeloTabla.getValueAt(i, 0).toString()) == hileraFaltante && 
                 modeloTabla.getValueAt(i, 2).toString().equals(tratamientoFaltante) && 
                 Integer.parseInt(modeloTabla.getValueAt(i, 1).toString()) == columnaFaltante) {
-              // The estimate is stored as formatted text, so later sums use the value rounded to
-              // four decimals.
-              modeloTabla.setValueAt(df.format(datoFaltante), i, 3);
+              // The estimate is stored rounded to four decimals, so later sums use the rounded
+              // value. It is stored as a number, which the Double column of a typed table paints.
+              modeloTabla.setValueAt(Double.valueOf(df.format(datoFaltante)), i, 3);
             }
         }
     }
@@ -1152,17 +1156,19 @@ public class ControladorDCLDF {
         int filas = tabla.getRowCount();
         
         for(int i = 0; i < filas; i++){
-            // The cell value must not be null when reaching the equals check below.
-            tabla.getValueAt(i, 3).toString();
-            // Only the empty string written by importarExcel counts as missing. When several cells
-            // are empty the last one wins. When none is, the three fields keep their previous
-            // values.
-            if(tabla.getValueAt(i, 3).equals("")){
+            // The missing cell is an empty Rendimiento: null when typed, "" when imported, or the
+            // cell an earlier run filled with its estimate. It is emptied again, so every run
+            // estimates from the same data. When several cells are empty the last one wins.
+            if(tabla.getValueAt(i, 3) == null || tabla.getValueAt(i, 3).equals("")
+                    || (Integer.parseInt(tabla.getValueAt(i, 0).toString()) == hileraFaltante
+                    && Integer.parseInt(tabla.getValueAt(i, 1).toString()) == columnaFaltante)){
                 this.hileraFaltante = Integer.parseInt(tabla.getValueAt(i, 0).toString());
                 this.columnaFaltante = Integer.parseInt(tabla.getValueAt(i, 1).toString());
                 this.tratamientoFaltante = tabla.getValueAt(i, 2).toString();
+                tabla.setValueAt("", i, 3);
             }
         }
+        componentesDCLDF.lblDatoFaltante.setText("Dato faltante (Hilera "+hileraFaltante+" Columna "+columnaFaltante+" Tratamiento "+tratamientoFaltante+")");
     }
     
 }
