@@ -140,8 +140,8 @@ public class ControladorBiFactorialDBA {
 
         //Calcular los grados de libertad
         int GLBloques = totalBloques - 1;
-        int GLA = totalFactoresB - 1;
-        int GLB = totalFactoresA - 1;
+        int GLA = totalFactoresA - 1;
+        int GLB = totalFactoresB - 1;
         int GLAB = (totalFactoresB - 1) * (totalFactoresA - 1);
         // Example with a=2, b=3, r=4: (4-1)*(6-1) = 15 error df, and GLTotal is 23.
         GLError = (totalBloques - 1) * (totalFactoresB * totalFactoresA - 1);
@@ -731,14 +731,15 @@ public class ControladorBiFactorialDBA {
     }
 
     /**
-     * Each of the totalTratamientos groups adds totalVariedades consecutive cell totals starting
-     * at i*totalVariedades. The sum is squared and divided by totalBloques*totalTratamientos.
+     * Each of the totalVariedades levels of A adds totalTratamientos consecutive cell totals
+     * starting at i*totalTratamientos. The sum is squared and divided by
+     * totalBloques*totalTratamientos.
      */
     private double sumatoriaYiCuadrado(double[] sumatoriasPorTratamiento, int totalTratamientos, int totalVariedades, int totalBloques) {
         double syic = 0;
-        for (int i = 0; i < totalTratamientos; i++) {
+        for (int i = 0; i < totalVariedades; i++) {
             double suma = 0;
-            for (int j = i * totalVariedades, k = 0; k < totalVariedades; k++, j++) {
+            for (int j = i * totalTratamientos, k = 0; k < totalTratamientos; k++, j++) {
                 suma += sumatoriasPorTratamiento[j];
             }
             suma = Math.pow(suma, 2);
@@ -753,12 +754,12 @@ public class ControladorBiFactorialDBA {
         for (int i = 0; i < totalTratamientos; i++) {
             double suma = 0;
             for (int k = 0; k < totalVariedades; k++) {
-                // Strided access. This picks cell totals i, i+totalVariedades, i+2*totalVariedades
-                // and so on.
-                suma += sumatoriasPorTratamiento[k * totalVariedades + i];
+                // Strided access. This picks cell totals i, i+totalTratamientos,
+                // i+2*totalTratamientos and so on, and divides by totalBloques*totalVariedades.
+                suma += sumatoriasPorTratamiento[k * totalTratamientos + i];
             }
             suma = Math.pow(suma, 2);
-            suma /= totalBloques * totalTratamientos;
+            suma /= totalBloques * totalVariedades;
             syjc += suma;
         }
         return syjc;

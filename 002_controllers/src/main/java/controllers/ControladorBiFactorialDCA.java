@@ -156,13 +156,13 @@ public class ControladorBiFactorialDCA {
       double SCE = SCT - SCA - SCB - SCAB;
       
       int GLRepeticiones = totalRepeticiones - 1;
-      int GLA = totalFactoresB - 1;
-      int GLB = totalFactoresA - 1;
+      int GLA = totalFactoresA - 1;
+      int GLB = totalFactoresB - 1;
       int GLAB = (totalFactoresB - 1) * (totalFactoresA - 1);
       // For example, 3 repetitions × 4 × 2 levels − 1 = 23.
       int GLTotal = totalRepeticiones * totalFactoresB * totalFactoresA - 1;
       // Error degrees of freedom come by difference. For example, 2 levels of A, 4 of B and 3
-      // repetitions give 23 − 3 − 1 − 3 = 16.
+      // repetitions give 23 − 1 − 3 − 3 = 16.
       GLError = GLTotal - GLA - GLB - GLAB;
       
       // These divisions are on doubles, so a zero GL yields Infinity or NaN instead of an
@@ -198,7 +198,7 @@ public class ControladorBiFactorialDCA {
       //Poner en área de texto la regla de decisión del ANOVA
       componentesFactorial.txtAreaReglaDecision.setText("FACTOR "+componentesFactorial.tblDatos.getColumnName(0)+"\n");
       // F tables are indexed [GLError − 1][numerator GL − 1], both 1-based. For example, GLError
-      // 16 and GLA 3 read F05[15][2]. With a single repetition GLError is 0, and the index −1
+      // 16 and GLB 3 read F05[15][2]. With a single repetition GLError is 0, and the index −1
       // throws before any output.
       generarDecision(valorFA,F.F05 [GLError-1][GLA-1],F.F01 [GLError-1][GLA-1]);
       componentesFactorial.txtAreaReglaDecision.append("\nFACTOR "+componentesFactorial.tblDatos.getColumnName(1)+"\n");
@@ -234,20 +234,21 @@ public class ControladorBiFactorialDCA {
              Implica que en un análisis final Bj alcance una decisión*/
           componentesFactorial.txtAreaReglaDecision.append("\n----------------------------------------\n");
           componentesFactorial.txtAreaReglaDecision.append("\nPRUEBA TUKEY - CASO 3\n");
-          // One blank model is reused across the loop; each call rewrites it from row 0 onward.
-          TableModel modelo = crearModeloEnBlanco(totalFactoresB * totalRepeticiones);
-          for(int i = 0 ; i < totalFactoresA ; i++){
+          // One blank model of a*r rows is reused across the loop over the levels of B; each call
+          // rewrites it from row 0 onward.
+          TableModel modelo = crearModeloEnBlanco(totalFactoresA * totalRepeticiones);
+          for(int i = 0 ; i < totalFactoresB ; i++){
               componentesFactorial.txtAreaReglaDecision.append("\nEn "+componentesFactorial.tblDatos.getColumnName(1)+" " + (i + 1) + "\n");
               componentesFactorial.txtAreaReglaDecision.append("Comparar dos medias del factor "+componentesFactorial.tblDatos.getColumnName(0)+".\n");
               // Column 1 of the copied rows receives the Factor A value, so grouping by col 1 in
               // the next call compares A levels inside this B level.
               crearModeloConTratamiento(modelo,componentesFactorial.tblDatos.getModel(),i+1);
-              realizarPruebaTukey(modelo, cantidadRepeticiones, 1, cantidadFactoresB, GLError, CMError, 1);
+              realizarPruebaTukey(modelo, cantidadRepeticiones, 1, cantidadFactoresA, GLError, CMError, 1);
               componentesFactorial.txtAreaReglaDecision.append("\n");
           }
           //Caso 4 Las medias de cada bloque son comparadas dentro del mismo nivel
           componentesFactorial.txtAreaReglaDecision.append("\n----------------------------------------\n");
-          componentesFactorial.txtAreaReglaDecision.append("\nPRUEBA TUKEY - CASO 4\nDos medias en "+componentesFactorial.tblDatos.getColumnName(0)+" dentro del mismo nivel de "+componentesFactorial.tblDatos.getColumnName(1)+"\n");
+          componentesFactorial.txtAreaReglaDecision.append("\nPRUEBA TUKEY - CASO 4\nDos medias en "+componentesFactorial.tblDatos.getColumnName(1)+" dentro del mismo nivel de "+componentesFactorial.tblDatos.getColumnName(0)+"\n");
           modelo = crearModeloEnBlanco(totalFactoresB * totalRepeticiones);
           for(int i=0; i<totalFactoresA; i++){
                   componentesFactorial.txtAreaReglaDecision.append("\nEn "+componentesFactorial.tblDatos.getColumnName(0)+" " + (i + 1) + "\n");
@@ -255,7 +256,7 @@ public class ControladorBiFactorialDCA {
                   // Rows are copied unchanged, so grouping by col 1 compares B levels inside this
                   // A level.
                   crearModeloConVariedad(modelo,componentesFactorial.tblDatos.getModel(),i+1);
-                  realizarPruebaTukey(modelo, cantidadRepeticiones, 1, cantidadFactoresA, GLError, CMError, 1);
+                  realizarPruebaTukey(modelo, cantidadRepeticiones, 1, cantidadFactoresB, GLError, CMError, 1);
                   componentesFactorial.txtAreaReglaDecision.append("\n");
           }
           //Caso 5 Las medias de las combinaciones de tratamientos vs bloques son comparadas.
@@ -917,10 +918,11 @@ public class ControladorBiFactorialDCA {
     private double sumatoriaYiCuadrado(double[] sumatoriasPorTratamiento, int totalTratamientos, int totalVariedades, int totalBloques){
           double syic = 0;
 
-          for(int i=0; i<totalTratamientos; i++){
+          // Each level of A adds its b consecutive cell totals, divided by r*b.
+          for(int i=0; i<totalVariedades; i++){
                   double suma = 0;
 
-                  for(int j = (i * totalVariedades), k = 0; k < totalVariedades; j++, k++)
+                  for(int j = (i * totalTratamientos), k = 0; k < totalTratamientos; j++, k++)
                           suma += sumatoriasPorTratamiento[j];
 
                   suma = Math.pow(suma, 2);
@@ -945,11 +947,12 @@ public class ControladorBiFactorialDCA {
       for(int i=0; i<totalTratamientos; i++){
               double suma = 0;
 
+              // Each level of B adds every b-th cell total, divided by r*a.
               for(int k = 0; k < totalVariedades; k++)
-                      suma += sumatoriasPorTratamiento[(k * totalVariedades) + i];
+                      suma += sumatoriasPorTratamiento[(k * totalTratamientos) + i];
 
               suma = Math.pow(suma, 2);
-              suma /= totalBloques * totalTratamientos;
+              suma /= totalBloques * totalVariedades;
               syjc += suma;
       }	
 

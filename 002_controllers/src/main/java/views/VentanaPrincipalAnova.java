@@ -2245,9 +2245,11 @@ public class VentanaPrincipalAnova extends JFrame {
     }
 
     private void txfTratamientosFactorialKeyReleased(KeyEvent evt) {
+        validarTextoComoNumeroEntero(txfTratamientosFactorial);
     }
 
     private void txfBloquesFactorialKeyReleased(KeyEvent evt) {
+        validarTextoComoNumeroEntero(txfBloquesFactorial);
     }
 
     private void btnOkFactorialActionPerformed(ActionEvent evt) {
@@ -2311,8 +2313,13 @@ public class VentanaPrincipalAnova extends JFrame {
     private void btnCODFactorialActionPerformed(ActionEvent evt) {
         double CMError;
         int GLError;
-        CMError = cBiFactorialDCA.CMError;
-        GLError = cBiFactorialDCA.GLError;
+        if(disenio == Disenios.BI_FACTORIAL_DCA) {
+            CMError = cBiFactorialDCA.CMError;
+            GLError = cBiFactorialDCA.GLError;
+        } else {
+            CMError = cBiFactorialDBA.CMError;
+            GLError = cBiFactorialDBA.GLError;
+        }
         
         // Same F.F05 indexing as the other contrast handlers: GLError - 1 is the row, so GLError
         // must be at least 1, and only column 0 is used.
