@@ -140,9 +140,9 @@ public class ControladorParcelasDBA {
         double factorDeCorreccion = calcularFactorDeCorreccion(sumaDatos, modeloTabla.getRowCount());
         double sumaCuadradosTotales = sumarCuadradosTotales(modeloTabla) - factorDeCorreccion;
         double SCBloques = calcularSCRBloques(sumatoriasPorBloques, totalVariedades, totalTratamientos, factorDeCorreccion);
-        double SCA = calcularSCA(sumatoriaPorVariedad, totalBloques, totalVariedades, factorDeCorreccion);
-        double SCErrorA = calcularSCEa(sumatoriaTotalCuadradosBloques, totalVariedades, factorDeCorreccion, SCBloques, SCA);
-        double SCB = calcularSCB(sumatoriasPorTratamiento, totalTratamientos, totalBloques, factorDeCorreccion);
+        double SCA = calcularSCA(sumatoriaPorVariedad, totalBloques, totalTratamientos, factorDeCorreccion);
+        double SCErrorA = calcularSCEa(sumatoriaTotalCuadradosBloques, totalTratamientos, factorDeCorreccion, SCBloques, SCA);
+        double SCB = calcularSCB(sumatoriasPorTratamiento, totalVariedades, totalBloques, factorDeCorreccion);
         double SCAB = calcularInteraccionAB(sumatoriaTotalCuadradosTratamientos, 
                 totalBloques, factorDeCorreccion, SCA, SCB);
         // Error (b) is whatever remains after every other source, so SCTotal below adds back up to
@@ -151,13 +151,13 @@ public class ControladorParcelasDBA {
         double SCTotal = SCBloques + SCA + SCErrorA + SCB + SCAB + SCErrorAB;
 
         int GLBloques = (totalBloques - 1);
-        int GLA = totalTratamientos - 1;
+        int GLA = totalVariedades - 1;
         GLErrorA = GLBloques * GLA;
-        int GLB = totalVariedades - 1;
+        int GLB = totalTratamientos - 1;
         int GLAB = GLA * GLB;
-        // With 2 varieties, 3 treatments and 4 blocks: blocks 3 + A 2 + error (a) 6 + B 1 + A x B
-        // 2 + error (b) 3·3·1 = 9 gives 23, which equals GLTotal 2·3·4 − 1.
-        int GLErrorAB = (totalTratamientos) * (totalBloques - 1) * (totalVariedades - 1);
+        // With 2 varieties, 3 treatments and 4 blocks: blocks 3 + A 1 + error (a) 3 + B 2 + A x B
+        // 2 + error (b) 2·3·2 = 12 gives 23, which equals GLTotal 2·3·4 − 1.
+        int GLErrorAB = (totalVariedades) * (totalBloques - 1) * (totalTratamientos - 1);
         int GLTotal = totalBloques * totalTratamientos * totalVariedades - 1;
 
         // These divide a double by an int, so a GL of 0 gives Infinity or NaN instead of an
@@ -174,10 +174,8 @@ public class ControladorParcelasDBA {
         double valorFAB = CMAB / CMErrorAB;
 
         double promedioGeneralDatos = calcularPromedioGeneralDatos(modeloTabla);
-        // Pools both error terms: the square root of their combined SC over their combined GL, as
-        // a percentage of the mean. SC 30 + 50 over GL 6 + 10 gives sqrt(5) ≈ 2.236; with mean 20
-        // that is about 11.18%.
-        double coeficienteVariacion = Math.sqrt((SCErrorA + SCErrorAB) / (GLErrorA + GLErrorAB)) / promedioGeneralDatos * 100;
+        // Uses the sub-plot error, Error (b), as the other designs do.
+        double coeficienteVariacion = calcularCoeficienteVariacion(promedioGeneralDatos, CMErrorAB);
 
         componentesParcelas.lblTituloResultadoAnova.setText("Diseño de Parcelas Divididas con " + Integer.toString(totalVariedades) + " Variedades, " + Integer.toString(totalTratamientos) + " Tratamientos y " + Integer.toString(totalBloques) + " Bloques");
         componentesParcelas.lblVariableDependiende.setText("Variable dependiente: " + modeloTabla.getColumnName(3));
@@ -253,8 +251,8 @@ public class ControladorParcelasDBA {
             componentesParcelas.txtAreaReglaDecision.append("\nPRUEBA TUKEY - CASO 5\n"
                     + "Dos medias en " + componentesParcelas.tblDatos.getColumnName(0) + " dentro del mismo nivel de "
                     + componentesParcelas.tblDatos.getColumnName(1) + "\n");
-            modelo = crearModeloEnBlanco(totalTratamientos * totalBloques);
-            for (int i = 0; i < totalVariedades; i++) {
+            modelo = crearModeloEnBlanco(totalVariedades * totalBloques);
+            for (int i = 0; i < totalTratamientos; i++) {
                 componentesParcelas.txtAreaReglaDecision.append("\nEn " + componentesParcelas.tblDatos.getColumnName(1) + " " + (i + 1) + "\n");
                 crearModeloConTratamiento(modelo, componentesParcelas.tblDatos.getModel(), i + 1);
                 // With b = 3, CMErrorAB = 2 and CMErrorA = 5, the error term passed is 2·2 + 5 =
@@ -263,7 +261,10 @@ public class ControladorParcelasDBA {
             }
         }
         
-        cuadradoMedioError(GLBloques , totalTratamientos * totalVariedades - 1, GLErrorAB, CMBloques , CMErrorAB);
+        // Eficiencia relativa entre DBA y DCA, con los bloques en lugar de las repeticiones
+        double cmde = cuadradoMedioError(GLBloques , totalTratamientos * totalVariedades - 1, GLErrorAB, CMBloques , CMErrorAB);
+        double eficienciaRelativa = calcularEficienciaRelativa(GLErrorAB, (GLBloques + GLErrorAB), cmde, CMErrorAB);
+        evaluarEficienciaRelativa(eficienciaRelativa);
         
         
         mostrarPanel(componentesParcelas.pnlResultados);
@@ -965,7 +966,7 @@ public class ControladorParcelasDBA {
     }
     
     private double calcularSCA(double[] sumatoriasPorTratamiento, int totalBloques,
-            int totalVariedades, double factorDeCorreccion) {
+            int totalTratamientos, double factorDeCorreccion) {
         
         double sca = 0;
         
@@ -973,7 +974,7 @@ public class ControladorParcelasDBA {
             sca += Math.pow(sumatoriasPorTratamiento[i], 2);
         }
         
-        sca = (sca / (totalBloques * totalVariedades)) - factorDeCorreccion;
+        sca = (sca / (totalBloques * totalTratamientos)) - factorDeCorreccion;
         return sca;
     }
     
@@ -996,20 +997,20 @@ public class ControladorParcelasDBA {
     }
     
     private double calcularSCEa(double sumatoriaTotalCuadradosBloques, 
-            int totalVariedades, double factorDeCorreccion, double scrBloques, 
+            int totalTratamientos, double factorDeCorreccion, double scrBloques, 
             double SCA) {
         
-        return (sumatoriaTotalCuadradosBloques / totalVariedades) - 
+        return (sumatoriaTotalCuadradosBloques / totalTratamientos) - 
                 factorDeCorreccion - scrBloques - SCA;
     }
     
     private double calcularSCB(double[] sumatoriasPorTratamiento, 
-            int totalTratamientos, int totalBloques, double factorDeCorreccion) {
+            int totalVariedades, int totalBloques, double factorDeCorreccion) {
         double scb = 0;
         for (int i = 0; i < sumatoriasPorTratamiento.length; i++) {
             scb += Math.pow(sumatoriasPorTratamiento[i], 2);
         }
-        return (scb / (totalTratamientos * totalBloques)) - factorDeCorreccion;
+        return (scb / (totalVariedades * totalBloques)) - factorDeCorreccion;
     }
     
     private double calcularInteraccionAB(double sumatoriaTotalCuadradosTratamientos, int totalBloques, 

@@ -244,7 +244,7 @@ public class ControladorParcelasDCA
             componentesParcelas.txtAreaReglaDecision.append("\n\n----------------------------------------\n");
             componentesParcelas.txtAreaReglaDecision.append("\nPRUEBA TUKEY - CASO 2\n");
             componentesParcelas.txtAreaReglaDecision.append("Comparar dos medias en " + componentesParcelas.tblDatos.getColumnName(1) + "\n");
-            realizarPruebaTukey(componentesParcelas.tblDatos.getModel(), r, a, b,a, GLETratamientos, CMETratamientos, 1);
+            realizarPruebaTukey(componentesParcelas.tblDatos.getModel(), r, a, b,b, GLETratamientos, CMETratamientos, 1);
         }
         if ((valorFInteraccion > F.F05[GLETratamientos - 1][GLInteraccion - 1])) // CASO 3: SI Fcalculada > 
         {
@@ -259,7 +259,7 @@ public class ControladorParcelasDCA
             for (int i = 0; i < totalVariedades; i++) {
                 componentesParcelas.txtAreaReglaDecision.append("\nEn " + componentesParcelas.tblDatos.getColumnName(0) + " " + (i + 1) + "\n");
                 crearModeloConVariedad(modelo, componentesParcelas.tblDatos.getModel(), i + 1);
-                realizarPruebaTukey(modelo, r, 1, b, a, GLETratamientos, CMETratamientos, 1);
+                realizarPruebaTukey(modelo, r, 1, b, b, GLETratamientos, CMETratamientos, 1);
             }
             componentesParcelas.txtAreaReglaDecision.append("\nPRUEBA TUKEY - CASO 4\nDos medias en " + componentesParcelas.tblDatos.getColumnName(0) + " dentro del mismo nivel de " + componentesParcelas.tblDatos.getColumnName(1)+"\n");
             modelo = crearModeloEnBlanco(totalVariedades * totalRepeticiones);
@@ -632,7 +632,7 @@ public class ControladorParcelasDCA
     
     private void realizarPruebaTukey(TableModel modeloTabla, int totalVariedades, int totalTratamientos, int totalRepeticiones, int a, int GLError, double CMError, int col)
     {
-        // The third argument a fixes how many level codes are averaged from column col, and how
+        // The fifth argument a fixes how many level codes are averaged from column col, and how
         // many pairs are compared. Codes in that column must run from 1 to a.
         double[] promediosTratamientos = calcularPromediosTratamientos(a, modeloTabla, col);
         double[] diferenciaPromedios = calcularDiferenciasDePromedios(a, promediosTratamientos);
