@@ -29,6 +29,7 @@ public class ContrastesOrtogonales extends JFrame {
 
     private final int tratamientos; //Almacenaremos la cantidad de tratamientos que hay en nuestro modelo de tabla
     private final double[] sumaTratamientos;  //Almacenaremos las sumas de los tratamientos en un arreglo
+    private int[] repeticiones; //Almacenaremos las repeticiones de cada tratamiento, que sumaPorTratamiento cuenta
     private final double CMError; //Guardaremos el valor del Cuadrado medio del error
     private final double valorF; //Almacenaremos el valor de F
     Color color;
@@ -99,23 +100,16 @@ public class ContrastesOrtogonales extends JFrame {
     */
     private int calcularTotalTratamientos(TableModel modeloTabla){
 
-        int totalRepeticionesPorTratamiento=1;
         int filasDatos=modeloTabla.getRowCount();
+        int totalTratamientos=filasDatos>0 ? 1 : 0;
 
-        for(int i=0;i<filasDatos;i++){
-            // Counts how many leading rows share the first row's treatment value. Rows must be
-            // grouped by treatment, and every treatment must have the same number of repetitions,
-            // because this first run length is used for all of them.
-            if(modeloTabla.getValueAt(i,colTratamientos).equals(modeloTabla.getValueAt(i+1,colTratamientos))){
-                totalRepeticionesPorTratamiento++;
-            }else{
-                break;
+        for(int i=0;i<filasDatos-1;i++){
+            // Each run of consecutive rows that share the treatment value is one treatment, of
+            // its own length. Rows must be grouped by treatment: 1,1,1,2,2,3,3,3,3 gives 3.
+            if(!modeloTabla.getValueAt(i,colTratamientos).equals(modeloTabla.getValueAt(i+1,colTratamientos))){
+                totalTratamientos++;
             }
         }
-        // Treatments equal rows divided by the repetitions of the first treatment. For example, 12
-        // rows whose first 3 share a value give 4 treatments. Integer division drops any leftover
-        // rows.
-        int totalTratamientos=(filasDatos/totalRepeticionesPorTratamiento);
         return totalTratamientos;
 }
 
@@ -129,22 +123,16 @@ public class ContrastesOrtogonales extends JFrame {
 
         int filasDatos=tabla.getRowCount(); //FILAS de DATOS TOTALES
         int totalTratamientos=calcularTotalTratamientos(tabla);  //Tratamientos totales
-        // Each block of totalRepeticiones consecutive rows belongs to one treatment, in table
-        // order.
-        int totalRepeticiones=filasDatos/totalTratamientos; //REPETICIONES TOTALES
         double[] sumaPorTratamiento=new double[totalTratamientos];  //CREAMOS un ARREGLO con las mismas positiones del numero de TRATAMIENTOS
-        int i=0;
-        int k=0;
-        while (i < filasDatos) {
-            for (int j = 0; j < totalRepeticiones; j++) {
-                // Cell text is parsed as a number, so every value cell must hold numeric text.
-                // Sums land in index k; with 3 repetitions, rows 0-2 go into 0 and rows 3-5 into
-                // 1.
-                sumaPorTratamiento[k] += new Double(tabla.getValueAt(i + j,colValores).toString());
-
+        repeticiones=new int[totalTratamientos];
+        for (int i = 0, k = 0; i < filasDatos; i++) {
+            // Cell text is parsed as a number, so every value cell must hold numeric text. Each run
+            // of equal treatment values adds to index k and counts its own repetitions.
+            sumaPorTratamiento[k] += new Double(tabla.getValueAt(i,colValores).toString());
+            repeticiones[k]++;
+            if (i + 1 < filasDatos && !tabla.getValueAt(i,colTratamientos).equals(tabla.getValueAt(i + 1,colTratamientos))) {
+                k++;
             }
-            i += totalRepeticiones;
-            k++;
         }
         return sumaPorTratamiento;
     }
@@ -209,9 +197,10 @@ public class ContrastesOrtogonales extends JFrame {
                 for(int j=1;j<=this.tratamientos;j++){
                     sumaCuadrados=(int)(sumaCuadrados+Math.pow(Integer.parseInt(modeloTabla.getValueAt(i,j).toString()),2));
                 }
-                // The stored value is the sum of squared coefficients times (this.tratamientos -
-                // 1). For example, 1, -1, 0, 0 with 4 treatments gives 2 * 3 = 6.
-                modeloTabla.setValueAt(sumaCuadrados*(this.tratamientos-1),i,(this.tratamientos+2));
+                // The stored divisor is n times the sum of squared coefficients. For example, 1, -1,
+                // 0, 0 with 3 repetitions each gives 3 * 2 = 6. With unequal repetitions n is the
+                // harmonic mean that repeticionesDelContraste gives.
+                modeloTabla.setValueAt(sumaCuadrados*repeticionesDelContraste(modeloTabla,i),i,(this.tratamientos+2));
         }
     }
 
@@ -223,14 +212,32 @@ public class ContrastesOrtogonales extends JFrame {
     private void realizarSumatoriaTratamientoPorSumaTratamiento(TableModel modeloTabla,int tratamientos){
         for(int i=0;i<(tratamientos-1);i++){
             float suma=0;
+            double n=repeticionesDelContraste(modeloTabla,i);
             for(int j=1;j<=this.tratamientos;j++){
-                // Column j holds the coefficient for treatment j-1 in sumaTratamientos. For
-                // example, sums 30 and 24 with coefficients 1 and -1 give 6. The sum is
-                // accumulated as a float.
-                suma=(float) (suma+(Float.parseFloat(modeloTabla.getValueAt(i, j).toString())*sumaTratamientos[j-1]));
+                // Column j holds the coefficient for treatment j-1 in sumaTratamientos. Each total
+                // is taken to n repetitions, which leaves it as it is when all have n. For example,
+                // sums 30 and 24 with coefficients 1 and -1 give 6. The sum is accumulated as a
+                // float.
+                suma=(float) (suma+(Float.parseFloat(modeloTabla.getValueAt(i, j).toString())*sumaTratamientos[j-1]*n/repeticiones[j-1]));
             }
             modeloTabla.setValueAt(suma,i,(this.tratamientos+3));
         }
+    }
+
+    /**
+     * Repetitions of the contrast in row i: sum(c^2) / sum(c^2 / n), the harmonic mean of the
+     * repetitions of the treatments it compares, and n itself when they all have n. With it the
+     * contrast sum of squares is (sum of c * mean)^2 / sum(c^2 / n).
+     */
+    private double repeticionesDelContraste(TableModel modeloTabla,int i){
+        double sumaCuadrados=0;
+        double sumaCuadradosEntreRepeticiones=0;
+        for(int j=1;j<=this.tratamientos;j++){
+            double c=Double.parseDouble(modeloTabla.getValueAt(i,j).toString());
+            sumaCuadrados+=c*c;
+            sumaCuadradosEntreRepeticiones+=c*c/repeticiones[j-1];
+        }
+        return sumaCuadrados/sumaCuadradosEntreRepeticiones;
     }
 
     /**
@@ -241,8 +248,8 @@ public class ContrastesOrtogonales extends JFrame {
      */
     private void sumarContrastes(TableModel modeloTabla,int tratamientos){
             for(int i=0;i<(tratamientos-1);i++){
-                // Squares the product sum from column tratamientos+3 and divides it by column
-                // tratamientos+2. For example, 6 squared divided by 6 gives 6.
+                // Squares the product sum from column tratamientos+3 and divides it by the divisor
+                // in column tratamientos+2. For example, 6 squared divided by 6 gives 6.
                 modeloTabla.setValueAt((Math.pow(Float.parseFloat(modeloTabla.getValueAt(i,(this.tratamientos+3)).toString()),2))/(Float.parseFloat(modeloTabla.getValueAt(i,(this.tratamientos+2)).toString())),i,(this.tratamientos+4));
             }
     }

@@ -2058,8 +2058,8 @@ public class VentanaPrincipalAnova extends JFrame {
         // F.F05 is indexed with GLError - 1, so GLError must be at least 1. With GLError 12, row
         // 11 is read. A GLError of 0, or one that points past the last row, throws
         // ArrayIndexOutOfBoundsException. Only column 0 of that row is passed on. The trailing
-        // pair of integers differs per design: 0, 1 here, 0, 2 for DBA, and 1, 3 for DCL,
-        // factorial and split plots.
+        // pair of integers differs per design: 0, 1 here, 0, 2 for DBA, 2, 3 for DCL, and 1, 3
+        // for factorial and split plots.
         ContrastesOrtogonales co = new ContrastesOrtogonales(tblDatosDCA.getModel(), CMError, F.F05[GLError - 1][0], color, 0, 1);
         co.setVisible(true);
     }
@@ -2184,7 +2184,7 @@ public class VentanaPrincipalAnova extends JFrame {
         // Same row rule as the DCA contrasts: GLError must be at least 1, and GLError 8 reads row
         // 7, column 0. The trailing 0, 2 differ from the DCA pair 0, 1, and this data table has
         // three columns instead of two.
-        ContrastesOrtogonales co = new ContrastesOrtogonales(tblDatosDBA.getModel(), CMError, F.F05[GLError - 1][0], color, 0, 2);
+        ContrastesOrtogonales co = new ContrastesOrtogonales(agruparPorTratamiento(tblDatosDBA.getModel(), 0), CMError, F.F05[GLError - 1][0], color, 0, 2);
         co.setVisible(true);
     }
 
@@ -2203,8 +2203,8 @@ public class VentanaPrincipalAnova extends JFrame {
         }
         
         // Same F.F05 row rule, GLError - 1 with GLError at least 1. This handler passes the
-        // trailing pair 1, 3 against the four columns Hilera, Columna, Tratamiento, Rendimiento.
-        ContrastesOrtogonales co = new ContrastesOrtogonales(tblDatosDCL.getModel(), CMError, F.F05[GLError - 1][0], color, 1, 3);
+        // trailing pair 2, 3 against the four columns Hilera, Columna, Tratamiento, Rendimiento.
+        ContrastesOrtogonales co = new ContrastesOrtogonales(agruparPorTratamiento(tblDatosDCL.getModel(), 2), CMError, F.F05[GLError - 1][0], color, 2, 3);
         co.setVisible(true);
     }
 
@@ -2346,6 +2346,29 @@ public class VentanaPrincipalAnova extends JFrame {
         // Same F.F05 indexing rule. Whichever branch ran above, its GLError must be at least 1.
         ContrastesOrtogonales co = new ContrastesOrtogonales(tblDatosParcelas.getModel(), CMError, F.F05[GLError - 1][0], color, 1, 3);
         co.setVisible(true);
+    }
+
+    /**
+     * Copia del modelo con sus filas agrupadas por el valor de la columna indicada, en el orden en
+     * que cada valor aparece por primera vez. La ventana de contrastes toma cada grupo de filas
+     * consecutivas como un tratamiento.
+     */
+    private DefaultTableModel agruparPorTratamiento(javax.swing.table.TableModel modelo, int columna) {
+        java.util.Map<String, java.util.List<Object[]>> grupos = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < modelo.getRowCount(); i++) {
+            Object[] fila = new Object[modelo.getColumnCount()];
+            for (int j = 0; j < fila.length; j++) {
+                fila[j] = modelo.getValueAt(i, j);
+            }
+            grupos.computeIfAbsent(String.valueOf(fila[columna]), k -> new java.util.ArrayList<>()).add(fila);
+        }
+        DefaultTableModel agrupado = new DefaultTableModel(0, modelo.getColumnCount());
+        for (java.util.List<Object[]> grupo : grupos.values()) {
+            for (Object[] fila : grupo) {
+                agrupado.addRow(fila);
+            }
+        }
+        return agrupado;
     }
 
     /**
