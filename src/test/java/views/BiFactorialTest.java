@@ -42,21 +42,10 @@ public class BiFactorialTest {
         return valores.stream().mapToDouble(Double::doubleValue).toArray();
     }
 
-    /** Checks SC, GL and F of the rows from the first given one on. */
-    static void filas(Ventana v, int primera, String[][] esperado) {
-        for (int i = 0; i < esperado.length; i++) {
-            for (int j = 0; j < esperado[i].length; j++) {
-                if (esperado[i][j] != null) {
-                    assertEquals((primera + i) + "," + j, esperado[i][j], v.celda("tblResultadosFactorial", primera + i, j == 2 ? 4 : j + 1));
-                }
-            }
-        }
-    }
-
     @Test
     public void dcaConDosPorTresNiveles() {
         Ventana v = factorial("btnBiFactorialDCA", 2, 3, DATOS);
-        filas(v, 0, new String[][]{{"98", "1", "98"}, {"567", "2", "283.5"}, {"43", "2", "21.5"},
+        v.filas("tblResultadosFactorial", 0, new String[][]{{"98", "1", "98"}, {"567", "2", "283.5"}, {"43", "2", "21.5"},
             {"12", "12", null}, {"720", "17", null}});
         assertEquals("1", v.celda("tblResultadosFactorial", 3, 3));
         assertEquals("Coeficiente de variación (%): 5.5556", v.texto("lblCoeficienteVariacionFactorial"));
@@ -67,7 +56,7 @@ public class BiFactorialTest {
     @Test
     public void dbaConDosPorTresNiveles() {
         Ventana v = factorial("btnBiFactorialDBA", 2, 3, DATOS);
-        filas(v, 0, new String[][]{{"1.3333", "2", null}, {"98", "1", "91.875"}, {"567", "2", "265.7813"},
+        v.filas("tblResultadosFactorial", 0, new String[][]{{"1.3333", "2", null}, {"98", "1", "91.875"}, {"567", "2", "265.7813"},
             {"43", "2", "20.1563"}, {"10.6667", "10", null}, {"720", "17", null}});
         assertEquals("1.0667", v.celda("tblResultadosFactorial", 4, 3));
         assertArrayEquals(new double[]{1.0848, 1.6346, 2.9290}, valoresTukey(v, "txtAreaReglaDecisionFactorial"), 1e-4);
@@ -78,9 +67,9 @@ public class BiFactorialTest {
     public void tresPorDosNivelesEnAmbosDisenios() {
         // A1: B1 10 12 11, B2 15 14 16; A2: B1 20 22 21, B2 13 14 12; A3: B1 18 17 19, B2 30 29 31.
         Ventana v = factorial("btnBiFactorialDCA", 3, 2, DATOS);
-        filas(v, 0, new String[][]{{"372", "2"}, {"32", "1"}, {"304", "2"}});
+        v.filas("tblResultadosFactorial", 0, new String[][]{{"372", "2"}, {"32", "1"}, {"304", "2"}});
         corrida(v, "btnBiFactorialDBA", 3, 2, DATOS);
-        filas(v, 1, new String[][]{{"372", "2"}, {"32", "1"}, {"304", "2"}});
+        v.filas("tblResultadosFactorial", 1, new String[][]{{"372", "2"}, {"32", "1"}, {"304", "2"}});
     }
 
     @Test

@@ -28,25 +28,14 @@ public class ParcelasDivididasTest {
         v.click("btnAnovaParcelas");
     }
 
-    /** Checks SC, GL and F of the rows from the first given one on. */
-    static void filas(Ventana v, int primera, String[][] esperado) {
-        for (int i = 0; i < esperado.length; i++) {
-            for (int j = 0; j < esperado[i].length; j++) {
-                if (esperado[i][j] != null) {
-                    assertEquals((primera + i) + "," + j, esperado[i][j], v.celda("tblResultadosParcelas", primera + i, j == 2 ? 4 : j + 1));
-                }
-            }
-        }
-    }
-
     static final String[][] DESDE_A = {{"875.0139", "1", null}, {null, null, null}, {"440.0278", "2", "193.1829"},
         {"78.3611", "2", "34.4024"}, {"9.1111", "8", null}, {"1415.9028", "17", null}};
 
     @Test
     public void dcaConDosVariedadesYTresTratamientos() {
         Ventana v = parcelas("btnParcelasDivididasDCA", 2, 3, DATOS);
-        filas(v, 0, DESDE_A);
-        filas(v, 0, new String[][]{{null, null, "261.4149"}, {"13.3889", "4", null}});
+        v.filas("tblResultadosParcelas", 0, DESDE_A);
+        v.filas("tblResultadosParcelas", 0, new String[][]{{null, null, "261.4149"}, {"13.3889", "4", null}});
         assertEquals("Coeficiente de variación (%): 4.9959", v.texto("lblCoeficienteVariacionParcelas"));
         assertEquals("Media General: 21.3611", v.texto("lblMediaGeneralParcelas"));
         assertArrayEquals(new double[]{2.3946, 1.7606, 2.4898, 2.5782},
@@ -56,9 +45,9 @@ public class ParcelasDivididasTest {
     @Test
     public void dbaConDosVariedadesYTresTratamientos() {
         Ventana v = parcelas("btnParcelasDivididasDBA", 2, 3, DATOS);
-        filas(v, 0, new String[][]{{"8.5278", "2", null}});
-        filas(v, 1, DESDE_A);
-        filas(v, 1, new String[][]{{null, null, "360.0057"}, {"4.8611", "2", null}});
+        v.filas("tblResultadosParcelas", 0, new String[][]{{"8.5278", "2", null}});
+        v.filas("tblResultadosParcelas", 1, DESDE_A);
+        v.filas("tblResultadosParcelas", 1, new String[][]{{null, null, "360.0057"}, {"4.8611", "2", null}});
         assertEquals("Coeficiente de variación (%): 4.9959", v.texto("lblCoeficienteVariacionParcelas"));
         String eficiencia = v.texto("txtAreaEficienciaRelativaParcelas");
         assertEquals(132.0701, v.numeroTras("txtAreaEficienciaRelativaParcelas", "Eficiencia Relativa"), 1e-4);

@@ -136,6 +136,17 @@ public class Ventana {
         return valor == null ? null : valor.toString();
     }
 
+    /** Checks SC, GL and F (columns 1, 2 and 4) of the rows from the first given one on; null skips. */
+    public void filas(String tabla, int primera, String[][] esperado) {
+        for (int i = 0; i < esperado.length; i++) {
+            for (int j = 0; j < esperado[i].length; j++) {
+                if (esperado[i][j] != null) {
+                    org.junit.Assert.assertEquals((primera + i) + "," + j, esperado[i][j], celda(tabla, primera + i, j == 2 ? 4 : j + 1));
+                }
+            }
+        }
+    }
+
     public String texto(String componente) {
         Object c = campo(componente);
         return c instanceof JTextComponent ? ((JTextComponent) c).getText() : ((javax.swing.JLabel) c).getText();
