@@ -3,7 +3,6 @@ package views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Frame;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Matcher;

@@ -7,8 +7,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -24,12 +22,11 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
  * Drives a window as the user does: its own widgets, read by field name, and doClick. A watcher
- * answers the modal dialogs: a file chooser gets archivoElegido, a message is noted in mensajes.
+ * answers the modal dialogs: a file chooser gets archivoElegido, a message is closed with yes.
  */
 public class Ventana {
 
     public static volatile File archivoElegido;
-    public static final List<String> mensajes = new CopyOnWriteArrayList<>();
 
     static {
         Thread vigilante = new Thread(() -> {
@@ -59,7 +56,6 @@ public class Ventana {
         } else if (selector != null) {
             selector.cancelSelection();
         } else if (mensaje != null && mensaje.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
-            mensajes.add(String.valueOf(mensaje.getMessage()));
             mensaje.setValue(JOptionPane.YES_OPTION);
         }
     }
