@@ -27,6 +27,8 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 public class Ventana {
 
     public static volatile File archivoElegido;
+    /** The file chooser highlights archivoElegido and is then cancelled. */
+    public static volatile boolean cancelar;
 
     static {
         Thread vigilante = new Thread(() -> {
@@ -52,7 +54,11 @@ public class Ventana {
         JOptionPane mensaje = buscar(dialogo, JOptionPane.class);
         if (selector != null && archivoElegido != null) {
             selector.setSelectedFile(archivoElegido);
-            selector.approveSelection();
+            if (cancelar) {
+                selector.cancelSelection();
+            } else {
+                selector.approveSelection();
+            }
         } else if (selector != null) {
             selector.cancelSelection();
         } else if (mensaje != null && mensaje.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
@@ -159,13 +165,16 @@ public class Ventana {
         return Double.parseDouble(m.group(1));
     }
 
-    /** Writes a workbook of one sheet; the first row is the header. */
+    /** Writes a workbook of one sheet; the first row is the header, a null row is left blank. */
     public static File excel(boolean xlsx, Object[]... filas) throws Exception {
         File archivo = File.createTempFile("datos", xlsx ? ".xlsx" : ".xls");
         try (Workbook libro = xlsx ? new XSSFWorkbook() : new HSSFWorkbook();
                 FileOutputStream salida = new FileOutputStream(archivo)) {
             Sheet hoja = libro.createSheet();
             for (int i = 0; i < filas.length; i++) {
+                if (filas[i] == null) {
+                    continue;
+                }
                 Row fila = hoja.createRow(i);
                 for (int j = 0; j < filas[i].length; j++) {
                     if (filas[i][j] instanceof Number) {

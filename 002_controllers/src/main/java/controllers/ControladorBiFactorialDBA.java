@@ -6,8 +6,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -41,6 +43,11 @@ public class ControladorBiFactorialDBA {
     DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
     DecimalFormat df = new DecimalFormat("##0.####");
     /**
+     * The same format with a decimal point in every locale. Imported numeric cells are stored
+     * through it, so that they parse back as numbers.
+     */
+    DecimalFormat dfDatos = new DecimalFormat("##0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
+    /**
      * At least two integer digits and exactly four decimals. For example, 3.5 prints as "03.5000".
      */
     DecimalFormat df2 = new DecimalFormat("#00.0000");
@@ -63,13 +70,15 @@ public class ControladorBiFactorialDBA {
         crearNuevaTablaVacia(this.componentesFactorial.tblResultados);
         resetComponentesResultados();
         agregarFiltro(archivoSeleccionado);
-        archivoSeleccionado.showDialog(this.componentesFactorial.pnlPrincipalAnova, "Selecciona archivo");
-        if (archivoSeleccionado.getSelectedFile() != null) {
+        int opcion = archivoSeleccionado.showDialog(this.componentesFactorial.pnlPrincipalAnova, "Selecciona archivo");
+        //Un archivo marcado antes de cancelar sigue seleccionado, por eso decide la respuesta del diálogo
+        if (opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null) {
             File archivo = archivoSeleccionado.getSelectedFile();
             //Solo se importan libros de Excel
-            if (archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx")) {
-                importarExcel(archivo, this.componentesFactorial.tblDatos);
-                mostrarBoton(this.componentesFactorial.btnAnova);
+            if (archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx")) {
+                if (importarExcel(archivo, this.componentesFactorial.tblDatos)) {
+                    mostrarBoton(this.componentesFactorial.btnAnova);
+                }
             } else {
                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
             }
@@ -85,7 +94,7 @@ public class ControladorBiFactorialDBA {
     }
 
     public void introducirDatosOK() {
-        // Accepts any int, including zero and negatives. Their product sets the row count.
+        // Accepts any int above zero. Their product sets the row count.
         if (validarTextoComoNumeroEntero(this.componentesFactorial.txfVariedades.getText())
                 && validarTextoComoNumeroEntero(this.componentesFactorial.txfTratamientos.getText())
                 && validarTextoComoNumeroEntero(this.componentesFactorial.txfBloques.getText())) {
@@ -299,15 +308,13 @@ public class ControladorBiFactorialDBA {
         archivoSeleccionado.setFileFilter(new FileNameExtensionFilter("Libro de Excel (*.xlsx)", "xlsx"));
     }
 
-    private void importarExcel(File archivo, JTable tabla) {
+    private boolean importarExcel(File archivo, JTable tabla) {
         DefaultTableModel modeloT = new DefaultTableModel();
-        Workbook libro;
-        try {
+        //El archivo y el libro se cierran al final
+        try (FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada)) {
             //Se obtiene la hoja;
-            libro = WorkbookFactory.create(new FileInputStream(archivo));
             Sheet hoja = libro.getSheetAt(0);
             int numFilas = hoja.getLastRowNum();
-            Object[] listaColumna = new Object[4];
 
             //Se valida la estructura de la primera fila
             Row fila = hoja.getRow(0);
@@ -320,6 +327,12 @@ public class ControladorBiFactorialDBA {
                 //Se obtienen los datos de la celdas
                 for (int i = 0; i <= numFilas; i++) {
                     fila = hoja.getRow(i);
+                    //Una fila en blanco no tiene datos y se salta
+                    if (fila == null) {
+                        continue;
+                    }
+                    //Un arreglo nuevo por fila, así una celda vacía queda vacía
+                    Object[] listaColumna = new Object[4];
                     int numColumnas = 4;
                     for (int j = 0; j < numColumnas; j++) {
                         Cell celda = fila.getCell(j);
@@ -342,8 +355,8 @@ public class ControladorBiFactorialDBA {
                             switch (celda.getCellTypeEnum().toString()) {
                                 case "NUMERIC":
                                     // Numbers are stored as text rounded to at most four decimals
-                                    // by df. Later steps parse them back from that text.
-                                    listaColumna[j] = df.format(celda.getNumericCellValue());
+                                    // by dfDatos. Later steps parse them back from that text.
+                                    listaColumna[j] = dfDatos.format(celda.getNumericCellValue());
                                     break;
                                 case "STRING":
                                     listaColumna[j] = celda.getStringCellValue();
@@ -365,11 +378,15 @@ public class ControladorBiFactorialDBA {
             JOptionPane.showMessageDialog(null, e.getMessage());
         } catch (InvalidFormatException | EncryptedDocumentException ex) {
             Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
 
-        //Se aplica el modelo de tabla en la tabla
+        //Solo un archivo con filas de datos se aplica en la tabla y permite el ANOVA; si no, queda la tabla vacía
+        if (modeloT.getRowCount() == 0) {
+            return false;
+        }
         tabla.setModel(modeloT);
-
+        return true;
     }
 
     private void mostrarBoton(RSButtonMetro boton) {
@@ -405,12 +422,10 @@ public class ControladorBiFactorialDBA {
 
     private boolean validarTextoComoNumeroEntero(String texto) {
         try {
-            Integer.parseInt(texto);
+            return Integer.parseInt(texto) > 0;
         } catch (NumberFormatException e) {
             return false;
         }
-
-        return true;
     }
 
     private void crearNuevaTabla(JTable tabla, int totalVariedades, int totalTratamientos, int totalBloques) {

@@ -6,8 +6,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -49,6 +51,11 @@ public class ControladorBiFactorialDCA {
    */
   DecimalFormat df = new DecimalFormat("##0.####"); //para dar formato a cantidades con hasta 4 decimales
   /**
+   * The same format with a decimal point in every locale. Imported numeric cells are stored
+   * through it, so that they parse back as numbers.
+   */
+  DecimalFormat dfDatos = new DecimalFormat("##0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
+  /**
    * Always at least two integer digits, so 3.5 becomes "03.5000".
    */
   DecimalFormat df2 = new DecimalFormat("#00.0000");//para dar formato a cantidades en 4 decimales, la quinta la quita
@@ -77,14 +84,15 @@ public class ControladorBiFactorialDCA {
     
     agregarFiltro(archivoSeleccionado);
     
-    archivoSeleccionado.showDialog(componentesFactorial.pnlPrincipalAnova, "Selecciona archivo");
+    int opcion = archivoSeleccionado.showDialog(componentesFactorial.pnlPrincipalAnova, "Selecciona archivo");
 
-    if(archivoSeleccionado.getSelectedFile()!=null){
+    // A file highlighted before Cancel stays selected, so the answer of the dialog decides.
+    if(opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile()!=null){
       File archivo = archivoSeleccionado.getSelectedFile();
-      // The suffix check is case-sensitive, so a name ending in ".XLSX" is rejected.
-      if(archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx")){
-        importarExcel(archivo, componentesFactorial.tblDatos);
-        mostrarBoton(componentesFactorial.btnAnova);
+      // The suffix check ignores case, so a name ending in ".XLSX" is accepted too.
+      if(archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx")){
+        if(importarExcel(archivo, componentesFactorial.tblDatos))
+          mostrarBoton(componentesFactorial.btnAnova);
       }
       else{
         JOptionPane.showMessageDialog(null, "Elija un formato válido.");
@@ -100,7 +108,7 @@ public class ControladorBiFactorialDCA {
   }
 
   public void introducirDatosOK() {
-    // Only checks that each field parses as an int; zero and negative counts pass. The input panel
+    // Only checks that each field parses as an int above zero. The input panel
     // is hidden either way.
     if (validarTextoComoNumeroEntero(componentesFactorial.txfVariedades.getText()) 
             && validarTextoComoNumeroEntero(componentesFactorial.txfTratamientos.getText())
@@ -368,16 +376,14 @@ public class ControladorBiFactorialDCA {
   
   /**
    * Reads only the first sheet and expects four columns in order: Factor A, Factor B,
-   * Repeticiones, Rendimiento.
+   * Repeticiones, Rendimiento. Returns whether the file gave data rows.
    */
-  private void importarExcel(File archivo, JTable tabla){
+  private boolean importarExcel(File archivo, JTable tabla){
     DefaultTableModel modeloT = new DefaultTableModel();
-    try{
-      Workbook libro = WorkbookFactory.create(new FileInputStream(archivo));
+    // The file and the workbook are closed at the end.
+    try(FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada)){
       Sheet hoja = libro.getSheetAt(0);
       int numFilas = hoja.getLastRowNum();
-
-      Object[] listaColumna = new Object[4];
 
       // getLastCellNum is one past the last cell index, so 4 means the header ends in the fourth
       // column.
@@ -389,6 +395,11 @@ public class ControladorBiFactorialDCA {
         // and is never added as data.
         for (int i = 0; i <= numFilas; i++) {
           Row fila = hoja.getRow(i);
+          // A blank row inside the range holds no data and is passed over.
+          if(fila == null)
+            continue;
+          // A new array for each row, so an empty cell stays empty.
+          Object[] listaColumna = new Object[4];
           int numColumnas = 4;
           for(int j=0; j<numColumnas; j++){
             Cell celda = fila.getCell(j);
@@ -411,10 +422,10 @@ public class ControladorBiFactorialDCA {
               // parsing.
               switch(celda.getCellTypeEnum().toString()){
                 case "NUMERIC":
-                  // df drops trailing zeros and keeps at most four decimals. 2.0 becomes "2", so
+                  // dfDatos drops trailing zeros and keeps at most four decimals. 2.0 becomes "2", so
                   // factor and repetition keys later parse with Integer, and 3.14159 becomes
                   // "3.1416", so yields are rounded before the analysis.
-                  listaColumna[j] = df.format(celda.getNumericCellValue());
+                  listaColumna[j] = dfDatos.format(celda.getNumericCellValue());
                   break;
                 case "STRING":
                   listaColumna[j] = celda.getStringCellValue();
@@ -426,8 +437,6 @@ public class ControladorBiFactorialDCA {
             }
           }
           if(i!=0){
-            // addRow copies the array into a new row, so reusing listaColumna does not alias
-            // earlier rows.
             modeloT.addRow(listaColumna);
           }
         }
@@ -438,10 +447,14 @@ public class ControladorBiFactorialDCA {
     }
     catch (InvalidFormatException | EncryptedDocumentException ex) {
       Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+      JOptionPane.showMessageDialog(null, ex.getMessage());
     }
-    // The model is installed even after a caught exception, leaving the table empty or partly
-    // filled.
+    // Only a file that gave data rows replaces the table and lets the ANOVA run; after a wrong
+    // header or a read error the emptied table stays.
+    if(modeloT.getRowCount() == 0)
+      return false;
     tabla.setModel(modeloT);
+    return true;
   }
   
   private void mostrarBoton(RSButtonMetro boton){
@@ -478,11 +491,10 @@ public class ControladorBiFactorialDCA {
   
   private boolean validarTextoComoNumeroEntero(String texto) {
     try {
-      Integer.parseInt(texto);
+      return Integer.parseInt(texto) > 0;
     } catch (NumberFormatException ex) {
       return false;
     }
-    return true;
   }
 
   /**

@@ -6,7 +6,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -36,6 +38,11 @@ import views.VentanaPrincipalAnova;
 public class ControladorDBA {
 
     DecimalFormat df = new DecimalFormat("##0.####");
+    /**
+     * The same format with a decimal point in every locale. Imported numeric cells are stored
+     * through it, so that they parse back as numbers.
+     */
+    DecimalFormat dfDatos = new DecimalFormat("##0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
     ComponentesDBA componentesDBA;
     public double CMError;
     public int GLError, GLTratamiento;
@@ -64,13 +71,15 @@ public class ControladorDBA {
         agregarFiltro(archivoSeleccionado);
 
         //Mostrar selector de archivo.
-        archivoSeleccionado.showDialog(componentesDBA.pnlPrincipalAnova, "Selecciona archivo");
-        if (archivoSeleccionado.getSelectedFile() != null) {
+        int opcion = archivoSeleccionado.showDialog(componentesDBA.pnlPrincipalAnova, "Selecciona archivo");
+        // A file highlighted before Cancel stays selected, so the answer of the dialog decides.
+        if (opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null) {
             File archivo = archivoSeleccionado.getSelectedFile();
-            if (archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx")) {
+            if (archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx")) {
                 //Importar archivo a la tabla y mostrar botón para cálculo de ANOVA.
-                importarExcel(archivo, componentesDBA.tblDatos);
-                mostrarBoton(componentesDBA.btnAnova);
+                if (importarExcel(archivo, componentesDBA.tblDatos)) {
+                    mostrarBoton(componentesDBA.btnAnova);
+                }
             } else {
                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
             }
@@ -268,11 +277,10 @@ public class ControladorDBA {
     }
 
     //Método para importar el archivo seleccionado por el usuario a la tabla indicada
-    private void importarExcel(File archivo, JTable tabla) {
+    private boolean importarExcel(File archivo, JTable tabla) {
         DefaultTableModel modeloT = new DefaultTableModel();
-        try {
-            //Abrir el libro de Excel.
-            Workbook libro = WorkbookFactory.create(new FileInputStream(archivo));
+        //Abrir el libro de Excel; el archivo y el libro se cierran al final.
+        try (FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada)) {
             //En Apache poi conseguimos la hoja especificada, las hojas comienzan a leerse desde la posición 0
             Sheet hoja = libro.getSheetAt(0);
             int numFilas;
@@ -286,7 +294,6 @@ public class ControladorDBA {
             Object[] listaColumna;
             //Para obtener el numero de filas
             numFilas = hoja.getLastRowNum();
-            listaColumna = new Object[3];
             // getLastCellNum returns the last cell index plus one, so the header row must hold
             // exactly three cells: Tratamiento, Bloque, Producción. Header cells are read as text.
             if (hoja.getRow(0).getLastCellNum() != 3) {
@@ -297,6 +304,12 @@ public class ControladorDBA {
 
                     //Avanzamos a la fila i
                     fila = hoja.getRow(i);
+                    //Una fila en blanco no tiene datos y se salta
+                    if (fila == null) {
+                        continue;
+                    }
+                    //Un arreglo nuevo por fila, así una celda vacía queda vacía
+                    listaColumna = new Object[3];
 
                     //Se leen siempre tres columnas: Tratamiento, Bloque, Producción.
                     numColumnas = 3;
@@ -316,7 +329,7 @@ public class ControladorDBA {
                                 switch (celda.getCellTypeEnum().toString()) {
                                     case "NUMERIC":
                                         //Asignamos el double formateado como texto
-                                        listaColumna[j] = df.format(celda.getNumericCellValue());
+                                        listaColumna[j] = dfDatos.format(celda.getNumericCellValue());
                                         break;
                                     case "STRING":
                                         //Asignamos el texto de la celda
@@ -338,9 +351,14 @@ public class ControladorDBA {
             JOptionPane.showMessageDialog(null, e.getMessage());
         } catch (InvalidFormatException | EncryptedDocumentException ex) {
             Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
-        //Para el final se muestre el jtable
+        //Solo un archivo con filas de datos se muestra en el jtable y permite el ANOVA; si no, queda la tabla vacía
+        if (modeloT.getRowCount() == 0) {
+            return false;
+        }
         tabla.setModel(modeloT);
+        return true;
     }
 
     private DefaultTableModel crearModeloEnBlanco(int totalFilas) {
@@ -473,7 +491,7 @@ public class ControladorDBA {
 
         int totalTratamientos = 1;
         int filasDatos = tabla.getRowCount();
-        for (int i = 0; i < filasDatos; i++) {
+        for (int i = 0; i < filasDatos - 1; i++) {
             if (tabla.getValueAt(i, 1).equals(tabla.getValueAt(i + 1, 1))) {
                 totalTratamientos++;
             } else {
@@ -560,8 +578,7 @@ public class ControladorDBA {
 
     private boolean validarTextoComoNumeroEntero(String texto) {
         try {
-            Integer.parseInt(texto);
-            return true;
+            return Integer.parseInt(texto) > 0;
         } catch (NumberFormatException e) {
             return false;
         }

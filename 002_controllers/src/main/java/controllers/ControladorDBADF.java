@@ -6,8 +6,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -37,10 +39,14 @@ import views.VentanaPrincipalAnova;
 public class ControladorDBADF {
 
     /**
-     * At most four decimals and at least one integer digit. It is used both for display and for
-     * turning imported numeric cells into text.
+     * At most four decimals and at least one integer digit, for display.
      */
     DecimalFormat df = new DecimalFormat("##0.####");
+    /**
+     * The same format with a decimal point in every locale. Imported numeric cells are stored
+     * through it, so that they parse back as numbers.
+     */
+    DecimalFormat dfDatos = new DecimalFormat("##0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
     ComponentesDBADF componentesDBADF; // CONECTADOR PARA TENER ACCESO AL GUI
     int tratamientoFaltante; // Datos para llenar celda perdida
     int bloqueFaltante;
@@ -63,23 +69,24 @@ public class ControladorDBADF {
         crearNuevaTablaVacia(componentesDBADF.tblResultados);
         resetComponentesResultados();
         agregarFiltro(archivoSeleccionado); // Agrega los filtros al objeto {archivoSeleccionado}
-        // The return value is not checked. Cancel is detected through getSelectedFile below.
-        archivoSeleccionado.showDialog(componentesDBADF.pnlPrincipalAnova, "Selecciona archivo"); // Se determina donde se centrará
+        // A file highlighted before Cancel stays selected, so the answer of the dialog decides.
+        int opcion = archivoSeleccionado.showDialog(componentesDBADF.pnlPrincipalAnova, "Selecciona archivo"); // Se determina donde se centrará
                                                                                // el objeto {archivoSeleccionado} y el título
                                                                                // del cuadro de dialogo.
 
-        if (archivoSeleccionado.getSelectedFile() != null) { // verificar que no se haya dado click en "cancel" en el
+        if (opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null) { // verificar que no se haya dado click en "cancel" en el
                                                         // cuadro de dialogo
             File archivo = archivoSeleccionado.getSelectedFile(); // obtiene la ruta del archivo en un objeto tipo File
             // Los siguientes condicionales detectan si el archivo es de formato Excel, en
             // caso contrario, avisan del error.
-            if (!archivo.getName().endsWith("xls") && !archivo.getName().endsWith("xlsx")) {
+            if (!archivo.getName().toLowerCase().endsWith("xls") && !archivo.getName().toLowerCase().endsWith("xlsx")) {
                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
             } else { // Si se eligió un archivo excel procede a importar los datos
-                importarExcel(archivo, componentesDBADF.tblDatos); // Llama al método para cargar el archivo
-                // obtiene los datos de tratamiento y bloque del dato faltante y lo muestra en pantalla
-                buscarPosicionDatoFaltante(componentesDBADF.tblDatos.getModel());
-                mostrarBoton(componentesDBADF.btnAnova);
+                if (importarExcel(archivo, componentesDBADF.tblDatos)) { // Llama al método para cargar el archivo
+                    // obtiene los datos de tratamiento y bloque del dato faltante y lo muestra en pantalla
+                    buscarPosicionDatoFaltante(componentesDBADF.tblDatos.getModel());
+                    mostrarBoton(componentesDBADF.btnAnova);
+                }
             }
         }
     }
@@ -199,14 +206,13 @@ public class ControladorDBADF {
         archivoSeleccionado.setFileFilter(new FileNameExtensionFilter("Libro de Excel (*.xlsx)", "xlsx"));
     }
 
-    private void importarExcel(File archivo, JTable tabla) {
+    private boolean importarExcel(File archivo, JTable tabla) {
         // This replaces the model built in the GUI, so the column classes from crearModeloEnBlanco
         // do not apply to imported data.
         DefaultTableModel modeloT = new DefaultTableModel(); // NOTA: Este modelo no fué creado en GUI, es diferente al modelo que trae por defecto el JTable
-        try {
+        // Crea un stream para leer desde el archivo y un espacio para el libro de excel; ambos se cierran al final
+        try (FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada)) {
 
-            Workbook libro = WorkbookFactory.create(new FileInputStream(archivo)); // Crea un espacio para el libro de excel y un
-                                                                                          // stream para leer desde el archivo            
             Sheet hoja = libro.getSheetAt(0); // Se extrae la primera pagina del libro.
             int numFilas = hoja.getLastRowNum(); // Obtiene el número de filas de la hoja
             Object[] listaColumna = new Object[3]; // Crea una array de objetos para obtener las columnas de la hoja de excel
@@ -217,6 +223,9 @@ public class ControladorDBADF {
                 // getLastRowNum is the zero-based index of the last row, hence <=.
                 for (int i = 0; i <= numFilas; i++) { // recorre las filas
                     Row fila = hoja.getRow(i); // Obtiene la fila de la hoja de excel
+                    if (fila == null) { // una fila en blanco no tiene datos y se salta
+                        continue;
+                    }
                     int numColumnas = 3; // Determinamos el número de columnas de la fila de excel
                     for (int j = 0; j < numColumnas; j++) { // Recorre las columnas de la hoja.
                         Cell celda = fila.getCell(j); // celda captura el numero de la columna correspondiente
@@ -228,11 +237,11 @@ public class ControladorDBADF {
                             if ((celda != null) && (!celda.toString().equals(""))) {
                                 switch (celda.getCellTypeEnum().toString()) { // Se determina el tipo de dato "string" o "double"
                                     case "NUMERIC": // si es numérico
-                                        // Numeric cells become text through df, so a treatment
+                                        // Numeric cells become text through dfDatos, so a treatment
                                         // stored as 1.0 becomes "1" and Integer.parseInt accepts
                                         // it later. Productions are rounded to four decimals, for
                                         // example 3.14159 becomes "3.1416".
-                                        listaColumna[j] = df.format(celda.getNumericCellValue()); // Se formatea y cambia el valor en el arreglo
+                                        listaColumna[j] = dfDatos.format(celda.getNumericCellValue()); // Se formatea y cambia el valor en el arreglo
                                         break;
                                     case "STRING": // si es string
                                         listaColumna[j] = celda.getStringCellValue(); // Se registra el valor en el arreglo
@@ -261,12 +270,16 @@ public class ControladorDBADF {
             JOptionPane.showMessageDialog(null, e.getMessage());
         } catch (InvalidFormatException | EncryptedDocumentException ex) {
             Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
 
-        // This runs after the try block, so on a read error or a wrong header the table still gets
-        // the new, empty or partial model.
+        // Only a file that gave data rows replaces the table and lets the ANOVA run; after a wrong
+        // header or a read error the emptied table stays.
+        if (modeloT.getRowCount() == 0) {
+            return false;
+        }
         tabla.setModel(modeloT); // se ajusta la tabla para mostrar los datos del excel
-
+        return true;
     }
 
     private DefaultTableModel crearModeloEnBlanco(int totalFilas) // jtable: para dibujar crear nuevo modelo de tabla vacia
@@ -464,8 +477,7 @@ public class ControladorDBADF {
 
     private boolean validarTextoComoNumeroEntero(String texto) {
         try {
-            Integer.parseInt(texto);
-            return true;
+            return Integer.parseInt(texto) > 0;
         } catch (NumberFormatException e) {
             return false;
         }

@@ -6,7 +6,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -35,10 +37,14 @@ import views.VentanaPrincipalAnova;
 
 public class ControladorDCA {
     /**
-     * Shows at most four decimals with no grouping. Imported numeric cells are stored through this
-     * format, so they are rounded before any sum.
+     * Shows at most four decimals with no grouping.
      */
     DecimalFormat df = new DecimalFormat("##0.####");
+    /**
+     * The same format with a decimal point in every locale. Imported numeric cells are stored
+     * through it, so they are rounded before any sum and parse back as numbers.
+     */
+    DecimalFormat dfDatos = new DecimalFormat("##0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
     ComponentesDCA componentesDCA;
     public double CMError;
     public int GLError;
@@ -61,16 +67,17 @@ public class ControladorDCA {
         
         agregarFiltro(archivoSeleccionado);
         
-        archivoSeleccionado.showDialog(componentesDCA.pnlPrincipalAnova, "Selecciona archivo");
+        int opcion = archivoSeleccionado.showDialog(componentesDCA.pnlPrincipalAnova, "Selecciona archivo");
         
-        if(archivoSeleccionado.getSelectedFile() != null)
+        // A file highlighted before Cancel stays selected, so the answer of the dialog decides.
+        if(opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null)
         {        
             File archivo = archivoSeleccionado.getSelectedFile();        
-            // Only names ending in lowercase xls or xlsx are imported.
-            if(archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx"))
+            // Only names ending in xls or xlsx, in any case, are imported.
+            if(archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx"))
             {
-                importarExcel(archivo , componentesDCA.tblDatos);
-                mostrarBoton(componentesDCA.btnAnova);
+                if(importarExcel(archivo , componentesDCA.tblDatos))
+                    mostrarBoton(componentesDCA.btnAnova);
             }
             else
                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
@@ -189,15 +196,13 @@ public class ControladorDCA {
         archivoSeleccionado.setFileFilter(new FileNameExtensionFilter("Libro de Excel (*.xlsx)", "xlsx"));
     }
     
-    private void importarExcel(File archivo, JTable tabla){
+    private boolean importarExcel(File archivo, JTable tabla){
         DefaultTableModel modeloT = new DefaultTableModel();
-        try
+        // Only the first sheet is read. The file and the workbook are closed at the end.
+        try(FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada))
         {
-            // Only the first sheet is read.
-            Workbook libro = WorkbookFactory.create(new FileInputStream(archivo));
             Sheet hoja = libro.getSheetAt(0);
             int numFilas = hoja.getLastRowNum();
-            Object listaColumna[] = new Object[2];
             // Row 0 is the header and must span exactly two cells. Its texts become the column
             // names, and column 1's name is shown as the dependent variable.
             if(hoja.getRow(0).getLastCellNum() != 2){
@@ -208,6 +213,11 @@ public class ControladorDCA {
                 for(int i=0; i <= numFilas; i++)
                 {       
                     Row fila = hoja.getRow(i);
+                    // A blank row inside the range holds no data and is passed over.
+                    if(fila == null)
+                        continue;
+                    // A new array for each row, so an empty cell stays empty.
+                    Object listaColumna[] = new Object[2];
                     int numColumnas = 2;
                     for(int j=0; j< numColumnas;j++)
                     {
@@ -217,7 +227,7 @@ public class ControladorDCA {
                         else if(celda!=null)
                             switch(celda.getCellTypeEnum().toString()){
                                 case "NUMERIC":
-                                    listaColumna[j] = df.format(celda.getNumericCellValue());
+                                    listaColumna[j] = dfDatos.format(celda.getNumericCellValue());
                                     break;
                                 case "STRING":
                                     listaColumna[j] = celda.getStringCellValue();
@@ -235,11 +245,15 @@ public class ControladorDCA {
         }catch(IOException e){
             JOptionPane.showMessageDialog(null, e.getMessage());
         } catch (InvalidFormatException | EncryptedDocumentException ex) {
-            // Format errors are only logged; the model below is still set, possibly without rows.
             Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
-        // Runs after any catch, so the table always receives whatever was read.
+        // Only a file that gave data rows replaces the table and lets the ANOVA run; after a
+        // wrong header or a read error the emptied table stays.
+        if(modeloT.getRowCount() == 0)
+            return false;
         tabla.setModel(modeloT);
+        return true;
     }
     
     private DefaultTableModel crearModeloEnBlanco(int totalFilas){
@@ -327,7 +341,7 @@ public class ControladorDCA {
         // Counts how many rows at the top share the first row's treatment label and takes that as
         // the repetitions. With 12 rows whose first 4 are labelled "1", this gives 12/4 = 3
         // treatments.
-        for(int i=0; i<filasDatos && tabla.getValueAt(i, 0).equals(tabla.getValueAt(i+1, 0)); i++)
+        for(int i=0; i<filasDatos - 1 && tabla.getValueAt(i, 0).equals(tabla.getValueAt(i+1, 0)); i++)
         {
             totalRepeticionesPorTratamiento++;
         }  
@@ -388,8 +402,7 @@ public class ControladorDCA {
     
     private boolean validarTextoComoNumeroEntero(String texto){
         try{
-            Integer.parseInt(texto);
-            return true;
+            return Integer.parseInt(texto) > 0;
         }catch(NumberFormatException e){
             return false;
         }

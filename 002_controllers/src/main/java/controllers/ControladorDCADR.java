@@ -76,17 +76,17 @@ public class ControladorDCADR {
         resetComponentesResultados();
 
         agregarFiltro(archivoSeleccionado);
-        archivoSeleccionado.showDialog(componentesDCADR.pnlPrincipalAnova, "Selecciona archivo");
+        int opcion = archivoSeleccionado.showDialog(componentesDCADR.pnlPrincipalAnova, "Selecciona archivo");
 
-        // getSelectedFile is null when the dialog is cancelled. The return value of showDialog is
-        // not checked.
-        if (archivoSeleccionado.getSelectedFile() != null) {
+        // A file highlighted before Cancel stays selected, so the answer of the dialog decides.
+        if (opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null) {
             File archivo = archivoSeleccionado.getSelectedFile();
-            // The extension is checked again because the chooser also offers an "All files"
-            // option.
-            if (archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx")) {
-                importarExcel(archivo, componentesDCADR.tblDatos);
-                mostrarBoton(componentesDCADR.btnAnova);  //cuando ya se ingresaron los datos
+            // The extension, in any case, is checked again because the chooser also offers an
+            // "All files" option.
+            if (archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx")) {
+                if (importarExcel(archivo, componentesDCADR.tblDatos)) {
+                    mostrarBoton(componentesDCADR.btnAnova);  //cuando ya se ingresaron los datos
+                }
             } else {
                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
             }
@@ -217,18 +217,15 @@ public class ControladorDCADR {
     }
 
     //Importar datos desde tablas Excel xls o xlsx a una JTable
-    public void importarExcel(File archivo, JTable tabla) {
+    public boolean importarExcel(File archivo, JTable tabla) {
         DefaultTableModel modeloT = new DefaultTableModel();
-        try {
-            Workbook libro = WorkbookFactory.create(new FileInputStream(archivo));
+        // The file and the workbook are closed at the end.
+        try (FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada)) {
             //Obtengo la hoja que se va leer, uso getSheetAt(0) que obtiene la primera hoja
             Sheet hoja = libro.getSheetAt(0);
             //obtengo el numero de filas que contiene la hoja, con el metodo getLastRowNum()
             //esto cuando llega a la ultima fila advierte que ya no hay mas elementos y termina el recorrido
             int numFilas = hoja.getLastRowNum();
-            // This array is reused for every row. A null cell keeps the value from the previous
-            // row in that slot.
-            Object[] listaColumna = new Object[2];
 
             // getLastCellNum is one past the last cell index, so 2 means the header row uses
             // exactly columns A and B. A missing row 0 throws NullPointerException.
@@ -241,6 +238,12 @@ public class ControladorDCADR {
                 for (int i = 0; i <= numFilas; i++) {
                     //obteniendo la fila en la que estamos por de la hoja, con el metodo getRow obtenemos la fila
                     Row fila = hoja.getRow(i);
+                    // A blank row inside the range holds no data and is passed over.
+                    if (fila == null) {
+                        continue;
+                    }
+                    // A new array for each row, so an empty cell stays empty.
+                    Object[] listaColumna = new Object[2];
                     //solo se leen las dos columnas esperadas: Tratamiento y Produccion
                     int numColumnas = 2;
                     //con este for recorremos cada columna de la fila
@@ -288,11 +291,15 @@ public class ControladorDCADR {
             JOptionPane.showMessageDialog(null, e.getMessage());
         } catch (InvalidFormatException | EncryptedDocumentException ex) {
             Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
-        // The model is set even after an exception, so the table may end up empty or partly
-        // filled.
+        // Only a file that gave data rows replaces the table and lets the ANOVA run; after a
+        // wrong header or a read error the emptied table stays.
+        if (modeloT.getRowCount() == 0) {
+            return false;
+        }
         tabla.setModel(modeloT);
-
+        return true;
     }
 
     private DefaultTableModel crearModeloANOVAEnBlanco() {
@@ -312,8 +319,7 @@ public class ControladorDCADR {
 
     private boolean validarTextoComoNumeroEntero(String texto) {
         try {
-            Integer.parseInt(texto);
-            return true;
+            return Integer.parseInt(texto) > 0;
         } catch (NumberFormatException e) {
             return false;
         }

@@ -6,8 +6,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -45,6 +47,11 @@ public class ControladorDCL {
     DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
     DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
     DecimalFormat df = new DecimalFormat("##0.####");
+    /**
+     * The same format with a decimal point in every locale. Imported numeric cells are stored
+     * through it, so that they parse back as numbers.
+     */
+    DecimalFormat dfDatos = new DecimalFormat("##0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
     ComponentesDCL componentesDCL;
     /**
      * CMError, GLError and GLTratamiento are overwritten by each call to realizarANOVA and hold
@@ -69,14 +76,15 @@ public class ControladorDCL {
         crearNuevaTablaVacia(componentesDCL.tblResultados);
         resetComponentesResultados();
         agregarFiltro(archivoSeleccionado);
-        archivoSeleccionado.showDialog(componentesDCL.pnlPrincipalAnova, "Selecciona archivo");
-        // A cancelled dialog leaves no selected file, so nothing is imported and the ANOVA button
+        int opcion = archivoSeleccionado.showDialog(componentesDCL.pnlPrincipalAnova, "Selecciona archivo");
+        // A cancelled dialog imports nothing, even with a file highlighted, and the ANOVA button
         // stays hidden.
-        if (archivoSeleccionado.getSelectedFile() != null) {
+        if (opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null) {
             File archivo = archivoSeleccionado.getSelectedFile();
-            if (archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx")) {
-                importarExcel(archivo, componentesDCL.tblDatos);
-                mostrarBoton(componentesDCL.btnAnova);
+            if (archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx")) {
+                if (importarExcel(archivo, componentesDCL.tblDatos)) {
+                    mostrarBoton(componentesDCL.btnAnova);
+                }
             } else {
                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
             }
@@ -99,8 +107,7 @@ public class ControladorDCL {
 
    
     /**
-     * Both fields must parse as int, but zero and negative values also pass. With zero the table
-     * gets no rows.
+     * Both fields must parse as int above zero.
      */
     public void introducirDatosOK() {
 
@@ -282,17 +289,16 @@ public class ControladorDCL {
 
     /**
      * The first sheet is read. Row 0 must hold exactly four header cells, which become the column
-     * names. If it does not, an error is shown and the table is replaced by an empty model.
+     * names. If it does not, an error is shown, the emptied table stays and false is returned.
      */
-    private void importarExcel(File archivo, JTable tabla) {
+    private boolean importarExcel(File archivo, JTable tabla) {
         DefaultTableModel modeloT = new DefaultTableModel();
-        try {
-            Workbook libro = WorkbookFactory.create(new FileInputStream(archivo));
+        // The file and the workbook are closed at the end.
+        try (FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada)) {
             Sheet hoja = libro.getSheetAt(0);
             // getLastRowNum is the zero-based index of the last row, so the loop below runs up to
             // and including it.
             int numFilas = hoja.getLastRowNum(); //obtiene el numero de filas
-            Object[] listaColumna = new Object[4];
             if (hoja.getRow(0).getLastCellNum() != 4) {
                 //si la cabecera no tiene exactamente 4 celdas, genera un error.
                 JOptionPane.showMessageDialog(null,
@@ -300,6 +306,12 @@ public class ControladorDCL {
             } else {
                 for (int i = 0; i <= numFilas; i++) { //recorre las filas
                     Row fila = hoja.getRow(i);
+                    // A blank row inside the range holds no data and is passed over.
+                    if (fila == null) {
+                        continue;
+                    }
+                    // A new array for each row, so an empty cell stays empty.
+                    Object[] listaColumna = new Object[4];
                     // Only the first four cells of each row are read. Any extra cells on a data
                     // row are ignored.
                     int numColumnas = 4;
@@ -313,11 +325,11 @@ public class ControladorDCL {
                             if (celda != null) {
                                 switch (celda.getCellTypeEnum().toString()) {
                                     case "NUMERIC":
-                                        // Numbers are stored as text formatted with df, and the
+                                        // Numbers are stored as text formatted with dfDatos, and the
                                         // ANOVA later parses them back. A whole number such as 3.0
                                         // becomes "3", which lets the Hilera and Columna values
                                         // parse as Integer.
-                                        listaColumna[j] = df.format(celda.getNumericCellValue());
+                                        listaColumna[j] = dfDatos.format(celda.getNumericCellValue());
                                         break;
                                     case "STRING":
                                         listaColumna[j] = celda.getStringCellValue();
@@ -342,10 +354,15 @@ public class ControladorDCL {
             JOptionPane.showMessageDialog(null, e.getMessage());
         } catch (InvalidFormatException | EncryptedDocumentException ex) {
             Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
-        // Runs even after an exception, so a failed import still replaces the table with whatever
-        // was built before the failure.
+        // Only a file that gave data rows replaces the table and lets the ANOVA run; after a
+        // wrong header or a read error the emptied table stays.
+        if (modeloT.getRowCount() == 0) {
+            return false;
+        }
         tabla.setModel(modeloT); //al JTable le coloco el modelo DefaultTableModel modeloT.
+        return true;
     }
 
     /**
@@ -371,11 +388,10 @@ public class ControladorDCL {
 
     private boolean validarTextoComoNumeroEntero(String texto) {
         try {
-            Integer.parseInt(texto);
+            return Integer.parseInt(texto) > 0;
         } catch (NumberFormatException e) {
             return false;
         }
-        return true;
     }
 
     /**

@@ -6,8 +6,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -43,6 +45,11 @@ public class ControladorDCLDF {
     
     /*Formato decimal de los valores en el formulario*/
     DecimalFormat df = new DecimalFormat("##0.####");
+    /**
+     * The same format with a decimal point in every locale. Imported numeric cells are stored
+     * through it, so that they parse back as numbers.
+     */
+    DecimalFormat dfDatos = new DecimalFormat("##0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
     
     ComponentesDCLDF componentesDCLDF;
     
@@ -81,17 +88,19 @@ public class ControladorDCLDF {
         resetComponentesResultados();  
         agregarFiltro(archivoSeleccionado);
         
-        archivoSeleccionado.showDialog(componentesDCLDF.pnlPrincipalAnova, "Selecciona archivo");
+        int opcion = archivoSeleccionado.showDialog(componentesDCLDF.pnlPrincipalAnova, "Selecciona archivo");
         
-        if(archivoSeleccionado.getSelectedFile() != null){
+        // A file highlighted before Cancel stays selected, so the answer of the dialog decides.
+        if(opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null){
             
             File archivo = archivoSeleccionado.getSelectedFile();
             
-            // The check is case-sensitive, so a name ending in ".XLS" is rejected.
-            if(archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx")){
-                importarExcel(archivo, componentesDCLDF.tblDatos);
-                buscarPosicionDatoFaltante();
-                mostrarBoton(componentesDCLDF.btnAnova);
+            // The check ignores case, so a name ending in ".XLS" is accepted too.
+            if(archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx")){
+                if(importarExcel(archivo, componentesDCLDF.tblDatos)){
+                    buscarPosicionDatoFaltante();
+                    mostrarBoton(componentesDCLDF.btnAnova);
+                }
             }else{
                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
             }
@@ -360,14 +369,15 @@ public class ControladorDCLDF {
      * Método para importar datos de un archivo de excel
      * @param archivo El archivo con la información
      * @param tabla La tabla donde se introducirán los datos importados
+     * @return Si el archivo dio filas de datos
      */
     
-    private void importarExcel(File archivo, JTable tabla) {
+    private boolean importarExcel(File archivo, JTable tabla) {
 
         DefaultTableModel modeloT = new DefaultTableModel();
 
-        try {
-            Workbook libro = WorkbookFactory.create(new FileInputStream(archivo));
+        // The file and the workbook are closed at the end.
+        try (FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada)) {
             Sheet hoja = libro.getSheetAt(0);
             int numFilas = hoja.getLastRowNum();
             Object[] listaColumna = new Object[4];
@@ -381,6 +391,10 @@ public class ControladorDCLDF {
                 // the column names and is not added as data.
                 for (int i = 0; i <= numFilas; i++) {
                     Row fila = hoja.getRow(i);
+                    // A blank row inside the range holds no data and is passed over.
+                    if (fila == null) {
+                        continue;
+                    }
                     int numColumnas = 4;
                     for (int j = 0; j < numColumnas; j++) {
                         Cell celda = fila.getCell(j);
@@ -389,9 +403,9 @@ public class ControladorDCLDF {
                         } else if (celda != null) {
                             switch (celda.getCellTypeEnum().toString()) {
                                 case "NUMERIC":
-                                    // Numbers are stored as text rounded by df to at most four
-                                    // decimals. For example, 12.345678 becomes "12.3457".
-                                    listaColumna[j] = df.format(celda.getNumericCellValue());
+                                    // Numbers are stored as text rounded by dfDatos to at most
+                                    // four decimals. For example, 12.345678 becomes "12.3457".
+                                    listaColumna[j] = dfDatos.format(celda.getNumericCellValue());
                                     break;
                                 case "STRING":
                                     listaColumna[j] = celda.getStringCellValue();
@@ -415,10 +429,15 @@ public class ControladorDCLDF {
             JOptionPane.showMessageDialog(null, e.getMessage());
         } catch (InvalidFormatException | EncryptedDocumentException ex) {
             Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
-        // Runs even after a header mismatch or a read error, leaving the table with an empty
-        // model.
+        // Only a file that gave data rows replaces the table and lets the ANOVA run; after a
+        // header mismatch or a read error the emptied table stays.
+        if (modeloT.getRowCount() == 0) {
+            return false;
+        }
         tabla.setModel(modeloT);
+        return true;
     }
     
     /**
@@ -748,8 +767,7 @@ public class ControladorDCLDF {
     
     private boolean validarTextoComoNumeroEntero(String texto) {
         try {
-            Integer.parseInt(texto);
-            return true;
+            return Integer.parseInt(texto) > 0;
         } catch (NumberFormatException e) {
             return false;
         }

@@ -6,7 +6,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -43,6 +45,11 @@ public class ControladorParcelasDBA {
     DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
     DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
     DecimalFormat df = new DecimalFormat("##0.####");
+    /**
+     * The same format with a decimal point in every locale. Imported numeric cells are stored
+     * through it, so that they parse back as numbers.
+     */
+    DecimalFormat dfDatos = new DecimalFormat("##0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     ComponentesParcelasDBA componentesParcelas;
     /**
@@ -67,17 +74,19 @@ public class ControladorParcelasDBA {
         resetComponentesResultados();
 
         agregarFiltro(archivoSeleccionado);
-        archivoSeleccionado.showDialog(componentesParcelas.pnlPrincipalAnova, "Selecciona archivo");
+        int opcion = archivoSeleccionado.showDialog(componentesParcelas.pnlPrincipalAnova, "Selecciona archivo");
 
-        if ((archivoSeleccionado.getSelectedFile()) != null) {
+        // A file highlighted before Cancel stays selected, so the answer of the dialog decides.
+        if (opcion == JFileChooser.APPROVE_OPTION && (archivoSeleccionado.getSelectedFile()) != null) {
 
             File archivo = archivoSeleccionado.getSelectedFile();
 
-            // The suffix check is case-sensitive. It applies whichever filter was chosen in the
+            // The suffix check ignores case. It applies whichever filter was chosen in the
             // dialog.
-            if (archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx")) {
-                importarExcel(archivo, componentesParcelas.tblDatos);
-                mostrarBoton(componentesParcelas.btnAnova);
+            if (archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx")) {
+                if (importarExcel(archivo, componentesParcelas.tblDatos)) {
+                    mostrarBoton(componentesParcelas.btnAnova);
+                }
             } else {
                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
             }
@@ -93,8 +102,7 @@ public class ControladorParcelasDBA {
     }
 
     public void introducirDatosOK() {
-        // Only checks that each field parses as an int. Zero in any field gives a table with no
-        // rows.
+        // Only checks that each field parses as an int above zero.
         if (validarTextoComoNumeroEntero(componentesParcelas.txfVariedades.getText())
                 && validarTextoComoNumeroEntero(componentesParcelas.txfTratamientos.getText())
                 && validarTextoComoNumeroEntero(componentesParcelas.txfBloques.getText())) {
@@ -337,20 +345,20 @@ public class ControladorParcelasDBA {
     /**
      * Expects sheet 0 to start with a header row of exactly four cells, in the order Variedad,
      * Tratamiento, Bloque, Rendimiento. All later code reads these columns by index, not by name.
+     * Returns whether the file gave data rows.
      */
-    private void importarExcel(File archivo, JTable tabla) {
+    private boolean importarExcel(File archivo, JTable tabla) {
 
         DefaultTableModel modeloT = new DefaultTableModel();
 
-        try {
+        // The file and the workbook are closed at the end.
+        try (FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada)) {
 
-            Workbook libro = WorkbookFactory.create(new FileInputStream(archivo));
             Sheet hoja = libro.getSheetAt(0);
 
             // getLastRowNum is the zero-based index of the last row, so the loop below uses <= to
             // include it.
             int numFilas = hoja.getLastRowNum();
-            Object[] listaColumna = new Object[4];
 
             // getLastCellNum is one past the last cell index, so 4 means cells 0 to 3.
             if (hoja.getRow(0).getLastCellNum() != 4) { // Revisar que se tengan únicamente 4 columnas.
@@ -360,6 +368,12 @@ public class ControladorParcelasDBA {
                 for (int i = 0; i <= numFilas; i++) {
 
                     Row fila = hoja.getRow(i);
+                    // A blank row inside the range holds no data and is passed over.
+                    if (fila == null) {
+                        continue;
+                    }
+                    // A new array for each row, so an empty cell stays empty.
+                    Object[] listaColumna = new Object[4];
                     int numColumnas = 4;
 
                     for (int j = 0; j < numColumnas; j++) {
@@ -384,11 +398,11 @@ public class ControladorParcelasDBA {
                             if (celda != null) {
                                 switch (celda.getCellTypeEnum().toString()) {
                                     case "NUMERIC":
-                                        // Numbers go through df, so 1.0 is stored as "1" and later
+                                        // Numbers go through dfDatos, so 1.0 is stored as "1" and later
                                         // integer parsing of the key columns accepts it. A
                                         // fractional code in columns 0–2 would fail that parsing.
-                                        // df keeps up to four decimals: 3.14159 becomes "3.1416".
-                                        listaColumna[j] = df.format(celda.getNumericCellValue());
+                                        // dfDatos keeps up to four decimals: 3.14159 becomes "3.1416".
+                                        listaColumna[j] = dfDatos.format(celda.getNumericCellValue());
                                         break;
                                     case "STRING":
                                         listaColumna[j] = celda.getStringCellValue();
@@ -410,11 +424,16 @@ public class ControladorParcelasDBA {
             JOptionPane.showMessageDialog(null, e.getMessage());
         } catch (InvalidFormatException | EncryptedDocumentException ex) {
             Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, ex.getMessage());
         }
 
-        // This also runs after either catch, so a rejected or unreadable file leaves a model with
-        // no columns and no rows.
+        // Only a file that gave data rows replaces the table and lets the ANOVA run; a rejected or
+        // unreadable file leaves the emptied table.
+        if (modeloT.getRowCount() == 0) {
+            return false;
+        }
         tabla.setModel(modeloT);
+        return true;
     }
 
     /**
@@ -471,8 +490,7 @@ public class ControladorParcelasDBA {
 
     private boolean validarTextoComoNumeroEntero(String texto) {
         try {
-            Integer.parseInt(texto);
-            return true;
+            return Integer.parseInt(texto) > 0;
         } catch (NumberFormatException e) {
             return false;
         }

@@ -6,8 +6,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -40,6 +42,11 @@ public class ControladorParcelasDCA
     DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
     DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
     DecimalFormat df = new DecimalFormat("##0.####");
+    /**
+     * The same format with a decimal point in every locale. Imported numeric cells are stored
+     * through it, so that they parse back as numbers.
+     */
+    DecimalFormat dfDatos = new DecimalFormat("##0.####", DecimalFormatSymbols.getInstance(Locale.ROOT));
     
     ComponentesParcelasDCA componentesParcelas;
     public double CMErrorVariedades;
@@ -62,18 +69,18 @@ public class ControladorParcelasDCA
         crearNuevaTablaVacia(componentesParcelas.tblResultados);
         resetComponentesResultados();
         agregarFiltro(archivoSeleccionado);
-        archivoSeleccionado.showDialog(componentesParcelas.pnlPrincipalAnova,"Selecciona archivo");
+        int opcion = archivoSeleccionado.showDialog(componentesParcelas.pnlPrincipalAnova,"Selecciona archivo");
 
-        // getSelectedFile is null when the dialog closes without a selection.
-        if(archivoSeleccionado.getSelectedFile() != null)
+        // A file highlighted before Cancel stays selected, so the answer of the dialog decides.
+        if(opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null)
         {
             File archivo = archivoSeleccionado.getSelectedFile();
-            // This check is repeated here because the chooser's all-files option still lets other
-            // files be picked.
-            if(archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx"))
+            // This check, in any case, is repeated here because the chooser's all-files option
+            // still lets other files be picked.
+            if(archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx"))
             {
-                importarExcel(archivo, componentesParcelas.tblDatos);
-                mostrarBoton(componentesParcelas.btnAnova);
+                if(importarExcel(archivo, componentesParcelas.tblDatos))
+                    mostrarBoton(componentesParcelas.btnAnova);
             }
             else
             {
@@ -329,16 +336,15 @@ public class ControladorParcelasDCA
         archivoSeleccionado.setFileFilter(new FileNameExtensionFilter("Libro de Excel (*.xlsx)", "xlsx"));
     }
     
-    private void importarExcel(File archivo, JTable tabla)
+    private boolean importarExcel(File archivo, JTable tabla)
     {
         DefaultTableModel modeloT = new DefaultTableModel();
         
-            try
+            // The file and the workbook are closed at the end.
+            try(FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada))
             {
-                Workbook libro = WorkbookFactory.create(new FileInputStream(archivo));
                 Sheet hoja = libro.getSheetAt(0);
                 int numFilas = hoja.getLastRowNum();
-                Object[] listaColumna = new Object[4];
                 
                 // getLastCellNum is one past the last cell index, so a value of 4 means exactly
                 // the four columns Variedad, Tratamiento, Bloque and Rendimiento.
@@ -353,6 +359,11 @@ public class ControladorParcelasDCA
                     for (int i = 0; i <= numFilas; i++)
                     {
                         Row fila = hoja.getRow(i);
+                        // A blank row inside the range holds no data and is passed over.
+                        if (fila == null)
+                            continue;
+                        // A new array for each row, so an empty cell stays empty.
+                        Object[] listaColumna = new Object[4];
                         int numColumnas = 4;
                         for (int j = 0; j < numColumnas; j++)
                         {
@@ -380,11 +391,11 @@ public class ControladorParcelasDCA
                                 switch (celda.getCellTypeEnum().toString()) 
                                 {
                                     case "NUMERIC":
-                                        // Numeric cells are stored as text formatted with df, so
+                                        // Numeric cells are stored as text formatted with dfDatos, so
                                         // values are rounded to at most 4 decimals before any
                                         // analysis. Whole numbers appear without a decimal part,
                                         // which lets codes parse as Integer later.
-                                        listaColumna[j] = df.format(celda.getNumericCellValue());
+                                        listaColumna[j] = dfDatos.format(celda.getNumericCellValue());
                                         break;
                                     case "STRING":
                                         listaColumna[j] = celda.getStringCellValue();
@@ -407,13 +418,15 @@ public class ControladorParcelasDCA
             }
             catch (InvalidFormatException | EncryptedDocumentException ex)
             {
-                // Format and encryption errors are only logged. Execution still reaches the
-                // setModel below.
                 Logger.getLogger(VentanaPrincipalAnova.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, ex.getMessage());
             }
-        // The table always gets the new model, which is empty if reading stopped before any row
-        // was added.
+        // Only a file that gave data rows replaces the table and lets the ANOVA run; after a wrong
+        // header or a read error the emptied table stays.
+        if (modeloT.getRowCount() == 0)
+            return false;
         tabla.setModel(modeloT);
+        return true;
     }
     
     private void mostrarBoton(RSButtonMetro boton)
@@ -452,16 +465,15 @@ public class ControladorParcelasDCA
     }
     
     /**
-     * This accepts any int text, including zero and negative values.
+     * This accepts int text above zero.
      */
     private boolean validarTextoComoNumeroEntero(String texto)
     {
         try {
-            Integer.parseInt(texto);
+            return Integer.parseInt(texto) > 0;
         } catch (NumberFormatException e) {
             return false;
         }
-        return true;
     }
     
     private void crearNuevaTabla(JTable tabla, int totalVariedades, int totalTratamientos, int totalBloques)
@@ -793,12 +805,10 @@ public class ControladorParcelasDCA
         for (int i = 0; i < totalVariedades; i++) {
             for (int j = 0; j < totalTratamientos; j++) {
                 for (int k = 0; k < totalRepeticiones; k++) { // Que pasa si se tiene B en a ?
-                    // The position is computed, not read from columns 0 and 2. It relies on rows
-                    // ordered by variety, then treatment, then repetition, so that posicion %
-                    // totalRepeticiones equals k. For example, with 2 varieties, 3 treatments and
-                    // 4 repetitions, row 13 (variety 2, treatment 1, repetition 2) goes to slot 1
-                    // + 1*4 = 5.
-                    sb[(posicion % totalRepeticiones) + (i * totalRepeticiones)] += Double.valueOf(modeloTabla.getValueAt(posicion, 3).toString());
+                    // The slot is read from the row's variety (column 0) and repetition (column 2),
+                    // so the rows may come in any order. For example, with 4 repetitions, a row of
+                    // variety 2 and repetition 2 goes to slot 1 + 1*4 = 5.
+                    sb[(new Integer(modeloTabla.getValueAt(posicion, 2).toString()) - 1) + (new Integer(modeloTabla.getValueAt(posicion, 0).toString()) - 1) * totalRepeticiones] += Double.valueOf(modeloTabla.getValueAt(posicion, 3).toString());
                     posicion++;
                 }
             }
@@ -890,12 +900,11 @@ public class ControladorParcelasDCA
         int totalDatos = sr.length;
 
         for (int i = 0; i < totalDatos; i++) {
-            // Each variety-treatment cell is read as totalRepeticiones consecutive rows, and cell
-            // i starts at row i*totalRepeticiones. With 4 repetitions, cell 2 covers rows 8 to 11.
-            // This holds only for the row order that crearNuevaTabla produces.
+            // Each row is added to the cell of its variety (column 0) and treatment (column 1), so
+            // the rows may come in any order. With 3 treatments, variety 2 and treatment 1 is cell 3.
             int j = i * totalRepeticiones;
             for (int k = 0; k < totalRepeticiones; k++) {
-                sr[i] += Double.valueOf(modeloTabla.getValueAt(j, 3).toString());
+                sr[(new Integer(modeloTabla.getValueAt(j, 0).toString()) - 1) * totalTratamientos + new Integer(modeloTabla.getValueAt(j, 1).toString()) - 1] += Double.valueOf(modeloTabla.getValueAt(j, 3).toString());
                 j++;
             }
         }

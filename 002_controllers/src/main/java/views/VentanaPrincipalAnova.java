@@ -2626,12 +2626,13 @@ public class VentanaPrincipalAnova extends JFrame {
                 return;
             }
 
-            // Construye el archivo a partir de la ruta elegida con extensión .csv.
-            File archivo = new File(seleccionadorArchivo.getSelectedFile().toString() + ".csv");
+            // Construye el archivo a partir de la ruta elegida con extensión .csv, si aún no la tiene.
+            String ruta = seleccionadorArchivo.getSelectedFile().toString();
+            File archivo = new File(ruta.toLowerCase().endsWith(".csv") ? ruta : ruta + ".csv");
 
             // Verifica si el archivo existe y pregunta si se desea reemplazar. 
             if(archivo.exists()){    
-                // The existence check is made on the name after .csv has been appended, so it asks
+                // The existence check is made on the name that ends in .csv, so it asks
                 // about the file that will really be written. Answering No or closing this dialog
                 // leaves the existing file untouched and shows no message.
                 int response = JOptionPane.showConfirmDialog(null, 

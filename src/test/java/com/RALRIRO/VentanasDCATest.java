@@ -1,6 +1,7 @@
 package com.RALRIRO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.awt.Color;
 import java.awt.Point;
@@ -69,6 +70,22 @@ public class VentanasDCATest {
         v.clicRaton("jLabelRealizarANOVA");
         verificar(BALANCEADO);
         assertEquals("Variable dependiente: Produccion", v.texto("jLabelVariableDependiente"));
+    }
+
+    /** In both windows an empty cell of the sheet stays empty instead of repeating the row above. */
+    @Test
+    public void unaCeldaVaciaDelArchivoQuedaVacia() throws Exception {
+        Ventana.archivoElegido = Ventana.excel(true, new Object[][]{{"Tratamiento", "Produccion"},
+            {"T1", 12}, {"T1", null}, {"T2", 18}, {"T2", 17}});
+        v = new Ventana(new ventanaPrincipalDCA());
+        new controladorDCA((ventanaPrincipalDCA) v.ventana);
+        v.clicRaton("jLabelCargarExcel");
+        assertNull(v.celda("TablaDatos", 1, 1));
+        cerrar();
+        v = new Ventana(new ventanaPrincipalDCADifRep());
+        new controladorDCADifRep((ventanaPrincipalDCADifRep) v.ventana);
+        v.clicRaton("jLabelCargarExcel");
+        assertNull(v.celda("TablaDatos", 1, 1));
     }
 
     @Test

@@ -61,14 +61,17 @@ public class controladorDCA {
                 crearNuevaTablaANOVAVacia();
                 vpDCA.BtnAnalisisVarianza.setVisible(false);
                 agregarFiltro(archivoSeleccionado);
-                archivoSeleccionado.showDialog(vpDCA.jPanelBG, "Selecciona archivo");
-                if ( archivoSeleccionado.getSelectedFile() != null ) {
+                int opcion = archivoSeleccionado.showDialog(vpDCA.jPanelBG, "Selecciona archivo");
+                // A file highlighted before Cancel stays selected, so the answer of the dialog
+                // decides.
+                if ( opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null ) {
                     File archivo = archivoSeleccionado.getSelectedFile();
-                    // The extension check is case-sensitive, so a name ending in "XLSX" is
-                    // rejected.
-                    if ( archivo.getName().endsWith("xls") || archivo.getName().endsWith("xlsx")) {
-                        importarExcel(archivo, vpDCA.TablaDatos);
-                        vpDCA.BtnAnalisisVarianza.setVisible(true);
+                    // The extension check ignores case, so a name ending in "XLSX" is accepted.
+                    if ( archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx")) {
+                        // The analysis button is shown only for a file that was read.
+                        if ( importarExcel(archivo, vpDCA.TablaDatos) ) {
+                            vpDCA.BtnAnalisisVarianza.setVisible(true);
+                        }
                     }
                     else {
                         JOptionPane.showMessageDialog(null,"Elija un formato válido.");
@@ -188,7 +191,7 @@ public class controladorDCA {
         vpDCA.jLabelOK.addMouseListener(new MouseListener() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                // Only checks that both fields parse as int, so zero and negative counts pass.
+                // Both fields must parse as int and be above zero.
                 if( validarTextoComoNumeroEntero( vpDCA.jTextFieldNumeroRepeticiones.getText()) 
                         && validarTextoComoNumeroEntero( vpDCA.jTextFieldNumeroTratamientos.getText() ) ) {
                     int totalTratamientos = Integer.parseInt( vpDCA.jTextFieldNumeroTratamientos.getText() );
@@ -363,13 +366,12 @@ public class controladorDCA {
     }
     
     /**
-     * Accepts any value in int range, including zero and negatives. Out-of-range or blank text
-     * returns false.
+     * Accepts a count: an int above zero. Zero, negatives, out-of-range or blank text return
+     * false.
      */
     private boolean validarTextoComoNumeroEntero( String texto ) {
         try {
-            Integer.parseInt( texto );
-            return true;
+            return Integer.parseInt( texto ) > 0;
         }
         catch(NumberFormatException e){
             return false;
@@ -421,15 +423,12 @@ public class controladorDCA {
     DefaultTableModel modeloT = new DefaultTableModel();
     tabla.setModel( modeloT );
 
-    try {
-        // Por medio de la clase WorkbookFactory se crea automaticamente el objeto. 
-        Workbook libro = WorkbookFactory.create(new FileInputStream( archivo ));
+    // Por medio de la clase WorkbookFactory se crea automaticamente el objeto; el archivo y el
+    // libro se cierran al final.
+    try ( FileInputStream entrada = new FileInputStream( archivo ); Workbook libro = WorkbookFactory.create( entrada ) ) {
         Sheet hoja = libro.getSheetAt(0); // Obtenemos la hoja en la posicion 0.
         // getLastRowNum is a zero-based index, hence the <= in the loop.
         int numFilas = hoja.getLastRowNum();// Obtenemos el índice de la última fila con datos de la hoja
-        // One array is reused for every row. addRow copies it into a new row, but a null cell
-        // keeps the previous row's value in that column.
-        Object[] listaColumna = new Object[2]; // Arreglo con los valores de una fila de la tabla.
         // getLastCellNum is one past the last cell index, so exactly two header cells are
         // required.
         if ( hoja.getRow(0).getLastCellNum() != 2) { //Si el número de columnas no es 2
@@ -437,9 +436,14 @@ public class controladorDCA {
             return false;
         }
         for (int i = 0; i <= numFilas; i++) { // Con este ciclo recorreremos cada celda de la hoja obtenida.
-            // A completely blank row inside the range comes back null, and the getCell call below
-            // then throws NullPointerException.
             Row fila = hoja.getRow(i); //Obtenemos la posicion de cada fila
+            // A completely blank row inside the range comes back null; it holds no data and is
+            // passed over.
+            if ( fila == null ) {
+                continue;
+            }
+            // A new array for each row, so an empty cell stays empty.
+            Object[] listaColumna = new Object[2]; // Arreglo con los valores de una fila de la tabla.
             int numColumnas = 2; // numero de columnas que se tomaran del excel.
             for (int j = 0; j < numColumnas; j++) { // Ciclo para recorrer cada celda de la fila indicada.
                 Cell celda = fila.getCell(j); //Obtenemos la celda de la hoja en las posiciones i y j.

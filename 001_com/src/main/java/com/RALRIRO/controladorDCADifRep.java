@@ -63,17 +63,20 @@ public class controladorDCADifRep {
                         vpDCA.BtnAnalisisVarianza.setVisible(false);
                         agregarFiltro(archivoSeleccionado);
 
-                        archivoSeleccionado.showDialog(vpDCA.jPanelBG, "Selecciona archivo");
+                        int opcion = archivoSeleccionado.showDialog(vpDCA.jPanelBG, "Selecciona archivo");
 
-                        if (archivoSeleccionado.getSelectedFile() != null) {
+                        // A file highlighted before Cancel stays selected, so the answer of the
+                        // dialog decides.
+                        if (opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null) {
                             File archivo
                                     = archivoSeleccionado.getSelectedFile();
-                            // The check is case-sensitive, so "DATOS.XLSX" is rejected.
-                            if (archivo.getName().endsWith("xls")
-                                    || archivo.getName().endsWith("xlsx")) {
-                                //Aquí se importa al JTable.
-                                importarExcel(archivo, vpDCA.TablaDatos);
-                                vpDCA.BtnAnalisisVarianza.setVisible(true);
+                            // The check ignores case, so "DATOS.XLSX" is accepted.
+                            if (archivo.getName().toLowerCase().endsWith("xls")
+                                    || archivo.getName().toLowerCase().endsWith("xlsx")) {
+                                //Aquí se importa al JTable; el botón solo aparece si se leyó.
+                                if (importarExcel(archivo, vpDCA.TablaDatos)) {
+                                    vpDCA.BtnAnalisisVarianza.setVisible(true);
+                                }
                             } else {
                                 JOptionPane.showMessageDialog(null, "Elija un formato válido.");
                             }
@@ -424,8 +427,7 @@ public class controladorDCADifRep {
 
     private boolean validarTextoComoNumeroEntero(String texto) {
         try {
-            Integer.parseInt(texto);
-            return true;
+            return Integer.parseInt(texto) > 0;
         } catch (NumberFormatException e) {
             return false;
         }
@@ -478,15 +480,11 @@ public class controladorDCADifRep {
         DefaultTableModel modeloT = new DefaultTableModel();
         tabla.setModel(modeloT);
 
-        try {
-            Workbook libro = WorkbookFactory.create(new FileInputStream(archivo));
+        // The file and the workbook are closed at the end.
+        try (FileInputStream entrada = new FileInputStream(archivo); Workbook libro = WorkbookFactory.create(entrada)) {
             Sheet hoja = libro.getSheetAt(0);
             int numFilas = hoja.getLastRowNum();
             int numColumnas;
-
-            // The same array is reused for every row. A cell that is null keeps the value left
-            // from the previous row in that slot.
-            Object[] listaColumna = new Object[2];
 
             // getLastCellNum is one past the last cell index, so the header row must span exactly
             // columns A and B. If row 0 is missing, getRow returns null and this throws.
@@ -496,6 +494,12 @@ public class controladorDCADifRep {
                 // names and is never added as data.
                 for (int i = 0; i <= numFilas; i++) {
                     Row fila = hoja.getRow(i);
+                    // A blank row inside the range holds no data and is passed over.
+                    if (fila == null) {
+                        continue;
+                    }
+                    // A new array for each row, so an empty cell stays empty.
+                    Object[] listaColumna = new Object[2];
                     numColumnas = 2;
                     for (int j = 0; j < numColumnas; j++) {
                         Cell celda = fila.getCell(j);
