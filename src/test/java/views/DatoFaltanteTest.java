@@ -49,6 +49,8 @@ public class DatoFaltanteTest {
         assertEquals("14", v.celda("tblResultadosDCL", 4, 2));
         assertEquals("Coeficiente de variación (%): 4.5259", v.texto("lblCoeficienteVariacionDCL"));
         assertEquals(1.7143, v.numeroTras("txtAreaReglaDecisionDCL", "Valor Tukey"), 1e-4);
+        assertEquals("Eficiencia Relativa: 113.2878%\n\nSe recomienda utilizar el método DCL",
+                v.texto("txtAreaEficienciaRelativaDCL"));
     }
 
     @Test
