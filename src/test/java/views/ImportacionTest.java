@@ -60,6 +60,7 @@ public class ImportacionTest {
         return ((Component) v.campo(componente)).isVisible();
     }
 
+    /** In the designs with a missing value one cell is left empty, so the estimate is stored too. */
     @Test
     public void decimalesConComaDecimalEnElSistema() throws Exception {
         Locale antes = Locale.getDefault();
@@ -67,7 +68,11 @@ public class ImportacionTest {
         try {
             Ventana v = new Ventana(new VentanaPrincipalAnova());
             for (String[] d : DISENIOS) {
-                cargar(v, d, hoja(d[1], 0.25));
+                Object[][] filas = hoja(d[1], 0.25);
+                if (d[0].endsWith("DF")) {
+                    filas[2][filas[0].length - 1] = null;
+                }
+                cargar(v, d, filas);
                 v.click("btnAnova" + d[1]);
                 assertTrue(d[0], visible(v, "pnlResultados" + d[1]));
             }

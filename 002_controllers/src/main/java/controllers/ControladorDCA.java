@@ -73,7 +73,7 @@ public class ControladorDCA {
         if(opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null)
         {        
             File archivo = archivoSeleccionado.getSelectedFile();        
-            // Only names ending in xls or xlsx, in any case, are imported.
+            // Only names ending in xls or xlsx, upper or lower case, are imported.
             if(archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx"))
             {
                 if(importarExcel(archivo , componentesDCA.tblDatos))

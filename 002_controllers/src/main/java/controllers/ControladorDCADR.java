@@ -81,7 +81,7 @@ public class ControladorDCADR {
         // A file highlighted before Cancel stays selected, so the answer of the dialog decides.
         if (opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null) {
             File archivo = archivoSeleccionado.getSelectedFile();
-            // The extension, in any case, is checked again because the chooser also offers an
+            // The extension is checked again, ignoring case, because the chooser also offers an
             // "All files" option.
             if (archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx")) {
                 if (importarExcel(archivo, componentesDCADR.tblDatos)) {

@@ -992,7 +992,7 @@ public class ControladorDCLDF {
                 Integer.parseInt(modeloTabla.getValueAt(i, 1).toString()) == columnaFaltante) {
               // The estimate is stored rounded to four decimals, so later sums use the rounded
               // value. It is stored as a number, which the Double column of a typed table paints.
-              modeloTabla.setValueAt(Double.valueOf(df.format(datoFaltante)), i, 3);
+              modeloTabla.setValueAt(Double.valueOf(dfDatos.format(datoFaltante)), i, 3);
             }
         }
     }

@@ -75,8 +75,8 @@ public class ControladorParcelasDCA
         if(opcion == JFileChooser.APPROVE_OPTION && archivoSeleccionado.getSelectedFile() != null)
         {
             File archivo = archivoSeleccionado.getSelectedFile();
-            // This check, in any case, is repeated here because the chooser's all-files option
-            // still lets other files be picked.
+            // This check, which ignores case, is repeated here because the chooser's all-files
+            // option still lets other files be picked.
             if(archivo.getName().toLowerCase().endsWith("xls") || archivo.getName().toLowerCase().endsWith("xlsx"))
             {
                 if(importarExcel(archivo, componentesParcelas.tblDatos))
