@@ -32,12 +32,20 @@ public class Ventana {
 
     static {
         Thread vigilante = new Thread(() -> {
+            java.util.Set<Window> antes = new java.util.HashSet<>();
             while (true) {
+                java.util.Set<Window> ahora = new java.util.HashSet<>();
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing()) {
-                        SwingUtilities.invokeLater(() -> responder((JDialog) w));
+                        ahora.add(w);
+                        // Answered from the second look on: a dialog closed before the thread that
+                        // shows it enters its modal loop would leave that thread waiting.
+                        if (antes.contains(w)) {
+                            SwingUtilities.invokeLater(() -> responder((JDialog) w));
+                        }
                     }
                 }
+                antes = ahora;
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
