@@ -50,6 +50,16 @@ public class ImportacionTest {
         return filas;
     }
 
+    /** Data of two levels of A, three of B and three repetitions as a sheet sorted by repetition, then A, then B. */
+    static Object[][] porRepeticion(Object[] datos) {
+        Object[][] filas = new Object[19][];
+        filas[0] = new Object[]{"A", "B", "R", "Y"};
+        for (int i = 0; i < 18; i++) {
+            filas[i + 1] = new Object[]{i / 3 % 2 + 1, i % 3 + 1, i / 6 + 1, datos[i / 3 % 2 * 9 + i % 3 * 3 + i / 6]};
+        }
+        return filas;
+    }
+
     static void cargar(Ventana v, String[] disenio, Object[][] filas) throws Exception {
         v.click(disenio[0]);
         Ventana.archivoElegido = Ventana.excel(true, filas);

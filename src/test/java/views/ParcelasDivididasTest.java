@@ -45,15 +45,8 @@ public class ParcelasDivididasTest {
     /** A sheet sorted by repetition, then variety, then treatment gives the same table. */
     @Test
     public void dcaImportaFilasOrdenadasPorRepeticion() throws Exception {
-        Object[][] filas = new Object[19][];
-        filas[0] = new Object[]{"Variedad", "Tratamiento", "Repeticion", "Rendimiento"};
-        for (int i = 0; i < 18; i++) {
-            filas[i + 1] = new Object[]{i / 3 % 2 + 1, i % 3 + 1, i / 6 + 1, DATOS[i / 3 % 2 * 9 + i % 3 * 3 + i / 6]};
-        }
         Ventana v = new Ventana(new VentanaPrincipalAnova());
-        v.click("btnParcelasDivididasDCA");
-        Ventana.archivoElegido = Ventana.excel(true, filas);
-        v.click("btnCargarDatosParcelas");
+        ImportacionTest.cargar(v, new String[]{"btnParcelasDivididasDCA", "Parcelas"}, ImportacionTest.porRepeticion(DATOS));
         Ventana.archivoElegido = null;
         v.click("btnAnovaParcelas");
         v.filas("tblResultadosParcelas", 0, DESDE_A);

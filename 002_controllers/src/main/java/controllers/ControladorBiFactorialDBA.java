@@ -720,17 +720,17 @@ public class ControladorBiFactorialDBA {
     }
 
     /**
-     * Expects rows grouped by (A, B) cell, with totalBloques consecutive rows per cell, in the
-     * order crearNuevaTabla writes them. Cell i adds rows i*totalBloques up to
-     * i*totalBloques+totalBloques-1. For example, with 4 blocks, cell 1 adds rows 4 to 7. The
-     * first argument is the number of cells, not a repeat count.
+     * Totals of the (A, B) cells. Each row is added to the cell of its keys, (A - 1) * b + (B - 1),
+     * so the rows may come in any order: with 3 levels of B, A 2 and B 1 is cell 3. The first
+     * argument is the number of cells, not a repeat count.
      */
     private double[] sumarFactoresB(TableModel modeloTabla, int repeticiones, int totalBloques) {
         double sfb[] = new double[repeticiones];
+        int totalFactoresB = calcularTotalFactoresB(modeloTabla);
         for (int i = 0; i < repeticiones; i++) {
-            sfb[i] = 0;
             for (int j = i * totalBloques, k = 0; k < totalBloques; k++, j++) {
-                sfb[i] += Double.parseDouble(modeloTabla.getValueAt(j, 3).toString());
+                sfb[(new Integer(modeloTabla.getValueAt(j, 0).toString()) - 1) * totalFactoresB
+                        + new Integer(modeloTabla.getValueAt(j, 1).toString()) - 1] += Double.parseDouble(modeloTabla.getValueAt(j, 3).toString());
             }
         }
         return sfb;

@@ -125,10 +125,8 @@ public class ControladorBiFactorialDCA {
   }
 
   /**
-   * Expects rows sorted with Factor A outermost, Factor B next and Repeticiones innermost, the
-   * same number of repetitions in every A×B cell, and level keys numbered 1..n without gaps.
-   * Several helpers sum consecutive runs of rows or index arrays with key − 1, so rows out of this
-   * order give wrong sums rather than an error.
+   * Expects the same number of repetitions in every A×B cell, and level keys numbered 1..n
+   * without gaps: the helpers index arrays with key − 1, so the rows may come in any order.
    */
   public void realizarANOVA() {
       //Variable que almacenará los datos de la tabla
@@ -889,15 +887,15 @@ public class ControladorBiFactorialDCA {
      * @return El total de la sumatoria de los Factores B.
      */
     private double[] sumarFactoresB(TableModel modeloTabla, int factores, int repeticiones){
-      // Each of the `factores` cells is taken as `repeticiones` consecutive rows. For example,
-      // with 3 repetitions, cell 2 (index 2) sums rows 6, 7 and 8.
+      // Each row is added to the cell of its keys, (A - 1) * b + (B - 1), so the rows may come in
+      // any order. For example, with 3 levels of B, A 2 and B 1 is cell 3.
       double[] sfb = new double[factores];
+      final int totalFactoresB = calcularTotalFactoresB(modeloTabla);
 
       for(int i=0; i<factores; i++){
-              sfb[i] = 0;
-
               for(int j = (i * repeticiones), k = 0; k < repeticiones; j++, k++){
-                      sfb[i] += Double.parseDouble(modeloTabla.getValueAt(j, 3).toString());
+                      sfb[(new Integer(modeloTabla.getValueAt(j, 0).toString()) - 1) * totalFactoresB
+                              + new Integer(modeloTabla.getValueAt(j, 1).toString()) - 1] += Double.parseDouble(modeloTabla.getValueAt(j, 3).toString());
               } 
       }
       return sfb;
