@@ -71,15 +71,19 @@ public class BiFactorialTest {
         v.filas("tblResultadosFactorial", 1, new String[][]{{"372", "2"}, {"32", "1"}, {"304", "2"}});
     }
 
-    /** A sheet sorted by repetition, then A, then B gives the same sums in both designs. */
+    /** A sheet sorted by repetition, then A, then B gives the same sums and Tukey tests in both designs. */
     @Test
     public void importaFilasOrdenadasPorRepeticion() throws Exception {
         Ventana v = new Ventana(new VentanaPrincipalAnova());
         for (String disenio : new String[]{"btnBiFactorialDCA", "btnBiFactorialDBA"}) {
+            ImportacionTest.cargar(v, new String[]{disenio, "Factorial"}, ImportacionTest.hoja("Factorial", 0));
+            v.click("btnAnovaFactorial");
+            String decision = v.texto("txtAreaReglaDecisionFactorial");
             ImportacionTest.cargar(v, new String[]{disenio, "Factorial"}, ImportacionTest.porRepeticion(DATOS));
             Ventana.archivoElegido = null;
             v.click("btnAnovaFactorial");
             v.filas("tblResultadosFactorial", disenio.endsWith("DCA") ? 0 : 1, new String[][]{{"98", "1"}, {"567", "2"}, {"43", "2"}});
+            assertEquals(disenio, decision, v.texto("txtAreaReglaDecisionFactorial"));
         }
     }
 

@@ -243,13 +243,13 @@ public class ControladorBiFactorialDBA {
 
             int j = 0;
             TableModel modelo = crearModeloEnBlanco(totalFactoresA * totalFactoresB * totalBloques);
-            // Relabels column 1 with a running cell number from 1 to a*b, so each (A, B) cell
-            // becomes one level for Tukey. This depends on the same grouping of totalBloques
-            // consecutive rows per cell that sumarFactoresB uses.
+            // Relabels column 1 with the number of the row's own cell, (A - 1) * b + B, from 1 to
+            // a*b, so each (A, B) cell becomes one level for Tukey in any row order.
             for (int i = 0; i < totalFactoresA * totalFactoresB; i++) {
                 for (int k = 0; k < totalBloques; k++) {
                     modelo.setValueAt(this.componentesFactorial.tblDatos.getModel().getValueAt(j, 0), j, 0);
-                    modelo.setValueAt(i + 1, j, 1);
+                    modelo.setValueAt((new Integer(this.componentesFactorial.tblDatos.getModel().getValueAt(j, 0).toString()) - 1) * totalFactoresB
+                            + new Integer(this.componentesFactorial.tblDatos.getModel().getValueAt(j, 1).toString()), j, 1);
                     modelo.setValueAt(this.componentesFactorial.tblDatos.getModel().getValueAt(j, 2), j, 2);
                     modelo.setValueAt(this.componentesFactorial.tblDatos.getModel().getValueAt(j, 3), j, 3);
                     j++;

@@ -270,14 +270,15 @@ public class ControladorBiFactorialDCA {
           componentesFactorial.txtAreaReglaDecision.append("\nPRUEBA TUKEY - CASO 5\n"+componentesFactorial.tblDatos.getColumnName(0)+ " x " +componentesFactorial.tblDatos.getColumnName(1)+"\n");
           modelo = crearModeloEnBlanco(totalFactoresA * totalFactoresB * totalRepeticiones);
 
-          // Relabels column 1 with a combination number that advances every `totalRepeticiones`
-          // rows. Grouping by column 1 then yields a×b means. For example, a=2, b=3, r=2 gives
-          // rows 0–1 → 1, rows 2–3 → 2, … rows 10–11 → 6.
+          // Relabels column 1 with the combination number of the row's own keys, (A − 1)·b + B.
+          // Grouping by column 1 then yields a×b means in any row order. For example, with b=3,
+          // A 2 and B 1 is combination 4.
           int k = 0;
           for(int i = 0 ; i < totalFactoresA * totalFactoresB ; i++){
               for(int l = 0 ; l < totalRepeticiones ; l++){
                   modelo.setValueAt(componentesFactorial.tblDatos.getModel().getValueAt(k, 0), k, 0);
-                  modelo.setValueAt(i + 1, k, 1);
+                  modelo.setValueAt((new Integer(componentesFactorial.tblDatos.getModel().getValueAt(k, 0).toString()) - 1) * totalFactoresB
+                          + new Integer(componentesFactorial.tblDatos.getModel().getValueAt(k, 1).toString()), k, 1);
                   modelo.setValueAt(componentesFactorial.tblDatos.getModel().getValueAt(k, 2), k, 2);
                   modelo.setValueAt(componentesFactorial.tblDatos.getModel().getValueAt(k, 3), k, 3);
                   k++;
