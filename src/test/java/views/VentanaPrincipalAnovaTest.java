@@ -118,12 +118,7 @@ public class VentanaPrincipalAnovaTest {
 
     @Test
     public void dcaImportaXlsx() throws Exception {
-        Object[][] filas = new Object[13][];
-        filas[0] = new Object[]{"Tratamiento", "Produccion"};
-        for (int i = 0; i < 12; i++) {
-            filas[i + 1] = new Object[]{"T" + (i / 4 + 1), DCA[i]};
-        }
-        Ventana.archivoElegido = Ventana.excel(true, filas);
+        Ventana.archivoElegido = Ventana.excel(true, ImportacionTest.hoja("DCA", 0));
         v.click("btnDCA");
         v.click("btnCargarDatosDCA");
         v.click("btnAnovaDCA");
@@ -132,12 +127,7 @@ public class VentanaPrincipalAnovaTest {
 
     @Test
     public void dbaImportaXls() throws Exception {
-        Object[][] filas = new Object[13][];
-        filas[0] = new Object[]{"Tratamiento", "Bloque", "Produccion"};
-        for (int i = 0; i < 12; i++) {
-            filas[i + 1] = new Object[]{i % 4 + 1, i / 4 + 1, DBA[i]};
-        }
-        Ventana.archivoElegido = Ventana.excel(false, filas);
+        Ventana.archivoElegido = Ventana.excel(false, DatoFaltanteTest.archivoDBA(DBA));
         v.click("btnDBA");
         v.click("btnCargarDatosDBA");
         v.click("btnAnovaDBA");
