@@ -804,7 +804,7 @@ public class ControladorBiFactorialDCA {
     HashSet<Integer> bloques = new HashSet<>();
     final int filasDatos = tabla.getRowCount();
     for(int i=0; i<filasDatos; i++){
-      bloques.add((Integer)new Integer(tabla.getValueAt(i, 2).toString()));
+      bloques.add(new Integer(tabla.getValueAt(i, 2).toString()));
     }
     return bloques;
   }
@@ -826,7 +826,7 @@ public class ControladorBiFactorialDCA {
     HashSet<Integer> variedades = new HashSet<>();
     final int filasDatos = tabla.getRowCount();
     for(int i=0; i<filasDatos; i++){
-      variedades.add((Integer)new Integer(tabla.getValueAt(i, 0).toString()));
+      variedades.add(new Integer(tabla.getValueAt(i, 0).toString()));
     }
     return variedades;
   }
@@ -848,7 +848,7 @@ public class ControladorBiFactorialDCA {
         HashSet<Integer> tratamientos = new HashSet<>();
         final int filasDatos = tabla.getRowCount();
         for(int i=0; i<filasDatos; i++){
-          tratamientos.add((Integer)new Integer(tabla.getValueAt(i, 1).toString()));
+          tratamientos.add(new Integer(tabla.getValueAt(i, 1).toString()));
         }
         return tratamientos;
     }

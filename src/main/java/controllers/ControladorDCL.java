@@ -584,7 +584,7 @@ public class ControladorDCL {
         for (int i = 0; i < filas; i++) {
             sumaDatos = sumaDatos + new Double(tabla.getValueAt(i, 3).toString());
         }
-        double PGD = sumaDatos / (double) filas;
+        double PGD = sumaDatos / filas;
         return PGD;
     }
     

@@ -556,7 +556,7 @@ public class ControladorParcelasDBA {
 
     private double calcularFactorDeCorreccion(double sumaDatos, int totalDatos) {
 
-        return Math.pow(sumaDatos, 2) / (double) totalDatos;
+        return Math.pow(sumaDatos, 2) / totalDatos;
     }
 
     private double calcularPromedioGeneralDatos(TableModel tabla) {
